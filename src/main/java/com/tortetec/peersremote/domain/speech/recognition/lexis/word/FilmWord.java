@@ -1,0 +1,15 @@
+package com.tortetec.peersremote.domain.speech.recognition.lexis.word;
+
+import com.tortetec.peersremote.R;
+import com.tortetec.peersremote.app.PeersApp;
+import com.tortetec.peersremote.domain.speech.recognition.lexis.data.Word;
+
+public class FilmWord extends Word {
+
+    /**
+     * Candidate forms are the strings of R.array.film, reread on each construction.
+     */
+    public FilmWord(String value) {
+        super(value, PeersApp.instance().getResources().getStringArray(R.array.film));
+    }
+}

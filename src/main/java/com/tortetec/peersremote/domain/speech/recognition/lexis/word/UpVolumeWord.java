@@ -1,0 +1,15 @@
+package com.tortetec.peersremote.domain.speech.recognition.lexis.word;
+
+import com.tortetec.peersremote.R;
+import com.tortetec.peersremote.app.PeersApp;
+import com.tortetec.peersremote.domain.speech.recognition.lexis.data.Word;
+
+public class UpVolumeWord extends Word {
+
+    public UpVolumeWord(String value) {
+        // Pairs the value with the R.array.up_volume resource strings, which need a live PeersApp
+        // instance.
+        super(value, PeersApp.instance().getResources().getStringArray(R.array.up_volume));
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.tortetec.peersremote.domain.tv;
+
+import com.tortetec.peersremote.entity.tv.data.message.result.PeersPositionResult;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Holds no state, so lambdaFactory$ always returns the same shared instance.
+ */
+final class PlaybackCommands$$Lambda$30 implements Func1 {
+    private static final PlaybackCommands$$Lambda$30 instance = new PlaybackCommands$$Lambda$30();
+
+    private PlaybackCommands$$Lambda$30() {
+    }
+
+    public static Func1 lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The argument must be a PeersPositionResult or null; any other type throws
+        // ClassCastException.
+        return PlaybackCommands._lambda$null$11((PeersPositionResult) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package com.tortetec.peersremote.domain.tv;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func0;
+
+/**
+ * Func0 holding one TvCommands. peersPause is not sent when this is built, only when call() runs,
+ * and again on each call.
+ */
+final class PlaybackCommands$$Lambda$31 implements Func0 {
+    private final TvCommands arg$1;
+
+    private PlaybackCommands$$Lambda$31(TvCommands tvCommands) {
+        this.arg$1 = tvCommands;
+    }
+
+    private static Func0 get$Lambda(TvCommands tvCommands) {
+        return new PlaybackCommands$$Lambda$31(tvCommands);
+    }
+
+    public static Func0 lambdaFactory$(TvCommands tvCommands) {
+        return new PlaybackCommands$$Lambda$31(tvCommands);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        return this.arg$1.peersPause();
+    }
+}

@@ -1,0 +1,31 @@
+package com.tortetec.peersremote.domain.tv;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func0;
+
+/**
+ * Func0 holding one TvCommands. tvPause is sent only when call() runs, and it is sent again on
+ * every further call.
+ */
+final class PlaybackCommands$$Lambda$32 implements Func0 {
+    private final TvCommands arg$1;
+
+    private PlaybackCommands$$Lambda$32(TvCommands tvCommands) {
+        this.arg$1 = tvCommands;
+    }
+
+    private static Func0 get$Lambda(TvCommands tvCommands) {
+        return new PlaybackCommands$$Lambda$32(tvCommands);
+    }
+
+    public static Func0 lambdaFactory$(TvCommands tvCommands) {
+        return new PlaybackCommands$$Lambda$32(tvCommands);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        return this.arg$1.tvPause();
+    }
+}

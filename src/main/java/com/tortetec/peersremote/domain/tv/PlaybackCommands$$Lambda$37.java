@@ -1,0 +1,28 @@
+package com.tortetec.peersremote.domain.tv;
+
+import com.tortetec.peersremote.entity.tv.data.message.result.TvDurationResult;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Holds no state, so lambdaFactory$ hands back the same shared instance each time.
+ */
+final class PlaybackCommands$$Lambda$37 implements Func1 {
+    private static final PlaybackCommands$$Lambda$37 instance = new PlaybackCommands$$Lambda$37();
+
+    private PlaybackCommands$$Lambda$37() {
+    }
+
+    public static Func1 lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // The argument must be a TvDurationResult or null; other types throw ClassCastException.
+        return PlaybackCommands._lambda$null$2((TvDurationResult) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package com.tortetec.peersremote.domain.tv;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func0;
+
+/**
+ * Func0 holding one TvCommands. peersPlay is held back until call() and repeats on every call;
+ * each factory call builds a new instance.
+ */
+final class PlaybackCommands$$Lambda$4 implements Func0 {
+    private final TvCommands arg$1;
+
+    private PlaybackCommands$$Lambda$4(TvCommands tvCommands) {
+        this.arg$1 = tvCommands;
+    }
+
+    private static Func0 get$Lambda(TvCommands tvCommands) {
+        return new PlaybackCommands$$Lambda$4(tvCommands);
+    }
+
+    public static Func0 lambdaFactory$(TvCommands tvCommands) {
+        return new PlaybackCommands$$Lambda$4(tvCommands);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call() {
+        return this.arg$1.peersPlay();
+    }
+}

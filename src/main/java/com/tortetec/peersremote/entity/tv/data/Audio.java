@@ -1,0 +1,14 @@
+package com.tortetec.peersremote.entity.tv.data;
+
+/**
+ * Immutable pair of a numeric id and a display title.
+ */
+public class Audio {
+    public final int id;
+    public final String title;
+
+    public Audio(int id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortetec.peersremote.entity.tv.data.message.command;
+
+import com.tortetec.peersremote.entity.tv.data.message.Command;
+import com.tortetec.peersremote.entity.tv.data.message.CommandPayload;
+import com.tortetec.peersremote.entity.tv.data.message.constant.MessageAction;
+
+/**
+ * Query with no arguments, so the generic payload carrying only the action name is enough.
+ */
+public class PeersDialogGetActiveCommand extends Command<CommandPayload> {
+    public PeersDialogGetActiveCommand() {
+        super(new CommandPayload(MessageAction.PEERS_DIALOG_GET_ACTIVE));
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortetec.peersremote.presentation.bottom_panel.state_view;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class PlaybackControlViewImpl$$Lambda$5 implements View.OnClickListener {
+    /**
+     * Keeps the view that created it; every click forwards the clicked View to that view's
+     * _lambda$setHeaderPausedYouTube$4.
+     */
+    private final PlaybackControlViewImpl target;
+
+    private PlaybackControlViewImpl$$Lambda$5(PlaybackControlViewImpl playbackControlViewImpl) {
+        this.target = playbackControlViewImpl;
+    }
+
+    private static View.OnClickListener get$Lambda(PlaybackControlViewImpl playbackControlViewImpl) {
+        return new PlaybackControlViewImpl$$Lambda$5(playbackControlViewImpl);
+    }
+
+    /**
+     * Every call allocates a new listener, so listeners from separate calls are distinct objects.
+     */
+    public static View.OnClickListener lambdaFactory$(PlaybackControlViewImpl playbackControlViewImpl) {
+        return new PlaybackControlViewImpl$$Lambda$5(playbackControlViewImpl);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.target._lambda$setHeaderPausedYouTube$4(view);
+    }
+}

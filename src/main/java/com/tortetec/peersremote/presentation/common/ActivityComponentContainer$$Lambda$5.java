@@ -1,0 +1,30 @@
+package com.tortetec.peersremote.presentation.common;
+
+import android.os.Bundle;
+
+import rx.functions.Action1;
+
+/**
+ * Every component writes into the same captured outState, so keys from different components must
+ * not collide.
+ */
+final class ActivityComponentContainer$$Lambda$5 implements Action1 {
+    private final Bundle arg$1;
+
+    private ActivityComponentContainer$$Lambda$5(Bundle outState) {
+        this.arg$1 = outState;
+    }
+
+    private static Action1 get$Lambda(Bundle outState) {
+        return new ActivityComponentContainer$$Lambda$5(outState);
+    }
+
+    public static Action1 lambdaFactory$(Bundle outState) {
+        return new ActivityComponentContainer$$Lambda$5(outState);
+    }
+
+    @Override
+    public void call(Object obj) {
+        ActivityComponentContainer._lambda$onSaveInstanceState$2(this.arg$1, (ActivityComponent) obj);
+    }
+}

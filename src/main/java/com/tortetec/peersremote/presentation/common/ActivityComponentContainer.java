@@ -1,0 +1,89 @@
+package com.tortetec.peersremote.presentation.common;
+
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Vector;
+
+import rx.functions.Action1;
+
+/**
+ * Passes activity lifecycle calls on to its components. Create, restore, start and resume go in
+ * insertion order; save, pause, stop and destroy go in reverse, so the last component added is
+ * torn down first.
+ */
+public class ActivityComponentContainer {
+    /**
+     * Duplicates are kept, so a component added twice receives every callback twice.
+     */
+    private final List<ActivityComponent> components = new Vector();
+
+    public void add(ActivityComponent component) {
+        this.components.add(component);
+    }
+
+    public void addAll(List<ActivityComponent> components) {
+        this.components.addAll(components);
+    }
+
+    static void _lambda$onCreate$0(Bundle savedInstanceState, ActivityComponent component) {
+        component.onCreate(savedInstanceState);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        forEach(ActivityComponentContainer$$Lambda$1.lambdaFactory$(savedInstanceState));
+    }
+
+    static void _lambda$onRestoreInstanceState$1(Bundle savedInstanceState, ActivityComponent component) {
+        component.onRestoreInstanceState(savedInstanceState);
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        forEach(ActivityComponentContainer$$Lambda$2.lambdaFactory$(savedInstanceState));
+    }
+
+    public void onStart() {
+        forEach(ActivityComponentContainer$$Lambda$3.lambdaFactory$());
+    }
+
+    public void onResume() {
+        forEach(ActivityComponentContainer$$Lambda$4.lambdaFactory$());
+    }
+
+    static void _lambda$onSaveInstanceState$2(Bundle outState, ActivityComponent component) {
+        component.onSaveInstanceState(outState);
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        forEachReversed(ActivityComponentContainer$$Lambda$5.lambdaFactory$(outState));
+    }
+
+    public void onPause() {
+        forEachReversed(ActivityComponentContainer$$Lambda$6.lambdaFactory$());
+    }
+
+    public void onStop() {
+        forEachReversed(ActivityComponentContainer$$Lambda$7.lambdaFactory$());
+    }
+
+    public void onDestroy() {
+        forEachReversed(ActivityComponentContainer$$Lambda$8.lambdaFactory$());
+    }
+
+    private void forEach(Action1<ActivityComponent> action) {
+        // The iterator is fail-fast, so adding a component from inside a callback throws
+        // ConcurrentModificationException.
+        for (ActivityComponent component : this.components) {
+            action.call(component);
+        }
+    }
+
+    private void forEachReversed(Action1<ActivityComponent> action) {
+        // The iterator starts past the last element, and an empty list makes no calls.
+        ListIterator<ActivityComponent> iterator = this.components.listIterator(this.components.size());
+        while (iterator.hasPrevious()) {
+            action.call((ActivityComponent) iterator.previous());
+        }
+    }
+}

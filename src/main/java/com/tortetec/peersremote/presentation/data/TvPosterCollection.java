@@ -1,0 +1,17 @@
+package com.tortetec.peersremote.presentation.data;
+
+import java.util.List;
+
+import org.immutables.value.Value;
+
+@Value.Immutable
+public interface TvPosterCollection {
+    /**
+     * title and posters, in this order, are the arguments of ImmutableTvPosterCollection.of.
+     */
+    @Value.Parameter
+    String title();
+
+    @Value.Parameter
+    List<TvPoster> posters();
+}

@@ -1,0 +1,27 @@
+package com.tortetec.peersremote.presentation.fragment.voice_search;
+
+import rx.functions.Func1;
+
+final class InitVoiceRecognitionFunc implements Func1 {
+   private final VoiceSearchPresenter presenter;
+
+   private InitVoiceRecognitionFunc(VoiceSearchPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   private static Func1 newInstance(VoiceSearchPresenter presenter) {
+      return new InitVoiceRecognitionFunc(presenter);
+   }
+
+   /**
+    * Each call returns a new object because it keeps a reference to the given presenter.
+    */
+   public static Func1 lambdaFactory$(VoiceSearchPresenter presenter) {
+      return new InitVoiceRecognitionFunc(presenter);
+   }
+
+   public Object call(Object value) {
+      // Each String goes to the presenter, and any other type throws ClassCastException.
+      return this.presenter._lambda$initVoiceRecognition$2((String)value);
+   }
+}

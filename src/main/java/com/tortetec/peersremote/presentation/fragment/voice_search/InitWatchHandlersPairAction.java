@@ -1,0 +1,24 @@
+package com.tortetec.peersremote.presentation.fragment.voice_search;
+
+import android.util.Pair;
+
+import rx.functions.Action1;
+
+final class InitWatchHandlersPairAction implements Action1 {
+   /**
+    * It captures no state, so one shared instance serves every caller.
+    */
+   private static final InitWatchHandlersPairAction instance = new InitWatchHandlersPairAction();
+
+   private InitWatchHandlersPairAction() {
+   }
+
+   public static Action1 lambdaFactory$() {
+      return instance;
+   }
+
+   public void call(Object value) {
+      // This is a static handler: it gets the whole Pair and needs no presenter.
+      VoiceSearchPresenter._lambda$initWatchHandlers$17((Pair)value);
+   }
+}
