@@ -3,7 +3,6 @@ package com.tortetec.peersremote.domain.tv;
 import com.tortetec.peersremote.domain.tv.data.AppType;
 import com.tortetec.peersremote.entity.tv.data.message.Result;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -28,7 +27,6 @@ final class PlaybackCommands$$Lambda$25 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The argument is cast to Result, so any other type throws ClassCastException here; a null
         // argument gets through the cast unchanged.

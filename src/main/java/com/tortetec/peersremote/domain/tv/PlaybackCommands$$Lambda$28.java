@@ -1,6 +1,5 @@
 package com.tortetec.peersremote.domain.tv;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -18,7 +17,6 @@ final class PlaybackCommands$$Lambda$28 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A non-Throwable argument fails the cast with ClassCastException.
         return PlaybackCommands._lambda$null$15((Throwable) obj);

@@ -2,7 +2,6 @@ package com.tortetec.peersremote.domain.tv;
 
 import com.tortetec.peersremote.entity.tv.data.message.result.TvPositionResult;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ final class PlaybackCommands$$Lambda$29 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The argument must be a TvPositionResult or null; anything else throws
         // ClassCastException.

@@ -1,6 +1,5 @@
 package com.tortetec.peersremote.domain.tv;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func0;
 
@@ -19,7 +18,6 @@ final class PlaybackCommands$$Lambda$3 implements Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         return PlaybackCommands._lambda$getDuration$4();
     }

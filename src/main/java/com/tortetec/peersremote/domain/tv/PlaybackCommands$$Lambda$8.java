@@ -1,6 +1,5 @@
 package com.tortetec.peersremote.domain.tv;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func0;
 
@@ -24,7 +23,6 @@ final class PlaybackCommands$$Lambda$8 implements Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         return this.arg$1.tvPause();
     }

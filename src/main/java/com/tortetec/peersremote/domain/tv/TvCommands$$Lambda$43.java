@@ -1,6 +1,5 @@
 package com.tortetec.peersremote.domain.tv;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func0;
 
@@ -28,7 +27,6 @@ final class TvCommands$$Lambda$43 implements Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         return this.arg$1._lambda$tvDialogSelect$59(this.arg$2, this.arg$3);
     }

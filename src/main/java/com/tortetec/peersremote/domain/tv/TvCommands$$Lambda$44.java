@@ -1,6 +1,5 @@
 package com.tortetec.peersremote.domain.tv;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func0;
 
@@ -26,7 +25,6 @@ final class TvCommands$$Lambda$44 implements Func0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
         return this.arg$1._lambda$tvDialogCancel$60(this.arg$2);
     }

@@ -1,6 +1,5 @@
 package com.tortetec.peersremote.domain.tv;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -19,7 +18,6 @@ final class TvCommands$$Lambda$53 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return TvCommands._lambda$youTubeSeek$71((Throwable) obj);
     }

@@ -2,7 +2,6 @@ package com.tortetec.peersremote.domain.tv;
 
 import com.tortetec.peersremote.entity.tv.data.message.Result;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final class TvCommands$$Lambda$60 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return TvCommands._lambda$null$47((Result) obj);
     }

@@ -2,7 +2,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards every click to impl's _lambda$setHeaderLoading$1, passing the clicked view through
@@ -24,7 +23,6 @@ final class HeaderLoadingClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     impl._lambda$setHeaderLoading$1(view);
   }

@@ -2,7 +2,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards every click to impl's _lambda$setHeaderPaused$2 with the clicked view; impl stays
@@ -24,7 +23,6 @@ final class HeaderPausedClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     impl._lambda$setHeaderPaused$2(view);
   }

@@ -1,6 +1,5 @@
 package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class InflateFloatListener implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object value) {
     // Values arrive as Object; anything that is not a Float fails this cast with
     // ClassCastException before impl is reached.

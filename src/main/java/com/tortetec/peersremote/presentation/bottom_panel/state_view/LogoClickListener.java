@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.tortetec.peersremote.presentation.components.view.bottom_view.BottomView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Bound to one BottomView at creation; every click passes that stored bottomView together with the
@@ -30,7 +29,6 @@ final class LogoClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     // The bottomView given here is the one from create, even if the clicked view belongs
     // elsewhere.

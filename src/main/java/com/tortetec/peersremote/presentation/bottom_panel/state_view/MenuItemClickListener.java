@@ -4,7 +4,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Carries the anchor view given at creation; impl receives that anchor with the chosen item, not a
@@ -31,7 +30,6 @@ final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem menuItem) {
     // The result goes back to PopupMenu unchanged; true there means the item click was handled.
     return impl._lambda$null$41(anchor, menuItem);

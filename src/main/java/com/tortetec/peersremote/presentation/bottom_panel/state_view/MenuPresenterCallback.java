@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.tortetec.peersremote.presentation.bottom_panel.state_presenter.PlaybackControlPresenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -28,7 +27,6 @@ final class MenuPresenterCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object presenter) {
     // Any argument that is not a PlaybackControlPresenter fails the cast with ClassCastException.
     PlaybackControlViewImpl._lambda$null$39(view, (PlaybackControlPresenter) presenter);

@@ -2,7 +2,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 
 import com.tortetec.peersremote.presentation.bottom_panel.state_presenter.PlaybackControlPresenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -21,7 +20,6 @@ final class PlaybackControlViewImpl$$Lambda$38 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         PlaybackControlViewImpl._lambda$null$26((PlaybackControlPresenter) obj);
     }

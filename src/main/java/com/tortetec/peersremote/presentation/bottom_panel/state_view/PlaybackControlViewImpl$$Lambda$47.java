@@ -3,7 +3,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 import com.tortetec.peersremote.entity.tv.data.Subtitle;
 import com.tortetec.peersremote.presentation.bottom_panel.state_presenter.PlaybackControlPresenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -30,7 +29,6 @@ final class PlaybackControlViewImpl$$Lambda$47 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         PlaybackControlViewImpl._lambda$null$12(this.subtitle, (PlaybackControlPresenter) obj);
     }

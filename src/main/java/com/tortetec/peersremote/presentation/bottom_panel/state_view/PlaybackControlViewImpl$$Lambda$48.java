@@ -3,7 +3,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 import com.tortetec.peersremote.entity.tv.data.Audio;
 import com.tortetec.peersremote.presentation.bottom_panel.state_presenter.PlaybackControlPresenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -27,7 +26,6 @@ final class PlaybackControlViewImpl$$Lambda$48 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         PlaybackControlViewImpl._lambda$null$9(this.audio, (PlaybackControlPresenter) obj);
     }

@@ -2,7 +2,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 
 import com.tortetec.peersremote.presentation.bottom_panel.state_presenter.PlaybackControlPresenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -17,7 +16,6 @@ final class PlaybackControlViewImpl$$Lambda$49 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         ((PlaybackControlPresenter) obj).onPlayPause();
     }

@@ -2,7 +2,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PlaybackControlViewImpl$$Lambda$6 implements View.OnClickListener {
     /**
@@ -27,7 +26,6 @@ final class PlaybackControlViewImpl$$Lambda$6 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.target._lambda$setHeaderPlayingYouTube$5(view);
     }

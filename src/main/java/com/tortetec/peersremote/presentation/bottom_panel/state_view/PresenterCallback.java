@@ -2,7 +2,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 
 import com.tortetec.peersremote.presentation.bottom_panel.state_presenter.PlaybackControlPresenter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class PresenterCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object presenter) {
     // Non-presenter arguments fail this cast.
     PlaybackControlViewImpl._lambda$null$37((PlaybackControlPresenter) presenter);

@@ -2,7 +2,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 
 import com.tortetec.peersremote.presentation.bottom_panel.components.SeekListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes each seek value to impl's _lambda$onInflate$15 exactly as received; no range or sign
@@ -24,7 +23,6 @@ final class SeekChangeListener implements SeekListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onSeek(long seek) {
     impl._lambda$onInflate$15(seek);
   }

@@ -3,7 +3,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -31,7 +30,6 @@ final class SubtitlesMenuItemListener implements PopupMenu.OnMenuItemClickListen
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onMenuItemClick(MenuItem menuItem) {
     // The boolean goes straight back to PopupMenu, where true marks the item click as handled.
     return impl._lambda$showSubtitles$13(subtitles, menuItem);

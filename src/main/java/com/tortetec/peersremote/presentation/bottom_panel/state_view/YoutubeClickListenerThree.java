@@ -2,7 +2,6 @@ package com.tortetec.peersremote.presentation.bottom_panel.state_view;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each click, with its view, to impl's _lambda$changeButtonForYoutube$36; every create
@@ -24,7 +23,6 @@ final class YoutubeClickListenerThree implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     impl._lambda$changeButtonForYoutube$36(view);
   }
