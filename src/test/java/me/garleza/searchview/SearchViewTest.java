@@ -2,7 +2,6 @@ package me.garleza.searchview;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 
 import com.tortetec.peersremote.R;
@@ -14,10 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchViewTest {
 
     @Test
