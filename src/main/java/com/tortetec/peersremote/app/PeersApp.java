@@ -3,6 +3,17 @@ package com.tortetec.peersremote.app;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
+import com.google.gson.Gson;
+import com.tortetec.peersremote.R;
+import com.tortetec.peersremote.datasource.registry2.RegistryApiV2;
+import com.tortetec.peersremote.domain.android.NetworkState;
+import com.tortetec.peersremote.entity.auth.AuthRepository;
+import com.tortetec.peersremote.entity.common.ServiceFilter;
+import com.tortetec.peersremote.entity.media_locator.MediaLocatorRepository;
+import com.tortetec.peersremote.entity.registry.ApiBuilders;
+import com.tortetec.peersremote.entity.registry.RegistryRepository;
+import com.tortetec.peersremote.entity.registry.data.ApiType;
+
 import toothpick.Scope;
 import toothpick.Toothpick;
 import toothpick.config.Module;
@@ -50,6 +61,17 @@ public class PeersApp extends Application {
             // shell
 
             // service APIs
+            Gson gson = new Gson();
+            ApiBuilders apiBuilders = new ApiBuilders(gson);
+            bind(Gson.class).toInstance(gson);
+            bind(ApiBuilders.class).toInstance(apiBuilders);
+            bind(NetworkState.class).toInstance(new NetworkState(app));
+            bind(RegistryApiV2.class).toInstance(apiBuilders.build(ApiType.REGISTRY,
+                    app.getString(R.string.registry_url), RegistryApiV2.class));
+            bind(RegistryRepository.class).singletonInScope();
+            bind(AuthRepository.class).singletonInScope();
+            bind(ServiceFilter.class).singletonInScope();
+            bind(MediaLocatorRepository.class).singletonInScope();
 
             // TV box
 
