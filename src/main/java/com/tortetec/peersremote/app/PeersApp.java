@@ -3,6 +3,8 @@ package com.tortetec.peersremote.app;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
+import com.squareup.picasso.Picasso;
+
 import toothpick.Scope;
 import toothpick.Toothpick;
 import toothpick.config.Module;
@@ -48,6 +50,9 @@ public class PeersApp extends Application {
             bind(android.content.Context.class).toInstance(app);
 
             // shell
+            bind(Picasso.class).toProviderInstance(() -> new Picasso.Builder(app).build())
+                    .providesSingletonInScope();
+            // EventLog waits for Telecast
 
             // service APIs
 
