@@ -13,6 +13,7 @@ import com.tortetec.peersremote.entity.media_locator.MediaLocatorRepository;
 import com.tortetec.peersremote.entity.registry.ApiBuilders;
 import com.tortetec.peersremote.entity.registry.RegistryRepository;
 import com.tortetec.peersremote.entity.registry.data.ApiType;
+import com.squareup.picasso.Picasso;
 
 import toothpick.Scope;
 import toothpick.Toothpick;
@@ -59,6 +60,9 @@ public class PeersApp extends Application {
             bind(android.content.Context.class).toInstance(app);
 
             // shell
+            bind(Picasso.class).toProviderInstance(() -> new Picasso.Builder(app).build())
+                    .providesSingletonInScope();
+            // EventLog waits for Telecast
 
             // service APIs
             Gson gson = new Gson();
