@@ -37,7 +37,7 @@ public class YouTubeContentActivity extends AppActivity<YouTubeContentPresenter>
         // A swipe hands the refresh to the presenter; the list is updated later through
         // showPosters.
         components().refreshView().setRefreshAction(() -> getPresenter().onSwipeRefresh());
-        components().sideMenuView().setSelectedItem(R.id.app_nav_main);
+        components().sideMenuView().setSelectedItem(R.id.app_nav_youtube);
 
         Intent callingIntent = getIntent();
         if (callingIntent != null)

@@ -13,11 +13,11 @@ public final class YouTubeDurationConverter
      * the whole string.
      */
     private static final String[] regex =
-            {"'PT'hh'H'mm'M'ss'S'",
-                    "'PT'hh'H'mm'M'",
-                    "'PT'hh'H'ss'S'",
+            {"'PT'HH'H'mm'M'ss'S'",
+                    "'PT'HH'H'mm'M'",
+                    "'PT'HH'H'ss'S'",
                     "'PT'mm'M'ss'S'",
-                    "'PT'hh'H'",
+                    "'PT'HH'H'",
                     "'PT'mm'M'",
                     "'PT'ss'S'"
             };
