@@ -60,6 +60,8 @@ public class PeersApp extends Application {
             // YouTube
 
             // voice
+            bind(com.tortetec.peersremote.domain.speech.VoiceCoordinator.class).singletonInScope();
+            bind(com.tortetec.peersremote.domain.speech.voice_activation.VoiceActivation.class).singletonInScope();
         }
     }
 }
