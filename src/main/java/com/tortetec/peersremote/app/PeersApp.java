@@ -52,6 +52,7 @@ public class PeersApp extends Application {
             // service APIs
 
             // TV box
+            bind(com.tortetec.peersremote.domain.tv.TvConnection.class).singletonInScope();
 
             // films
 

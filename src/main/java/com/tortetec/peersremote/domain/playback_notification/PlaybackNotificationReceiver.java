@@ -13,17 +13,16 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class PlaybackNotificationReceiver extends BroadcastReceiver {
-    private final PlaybackNotificationHandler commandHandler;
-
-    public PlaybackNotificationReceiver() {
-        // Manifest-declared receivers are created by the system through the no-argument
-        // constructor, so the handler is looked up from the application scope instead of being
-        // injected.
-        commandHandler = PeersApp.scope().getInstance(PlaybackNotificationHandler.class);
-    }
+    private PlaybackNotificationHandler commandHandler;
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Manifest-declared receivers are created by the system through the no-argument
+        // constructor, which may come before the application's scope exists, so the handler is
+        // looked up from the application scope on the first broadcast instead of being injected.
+        if (commandHandler == null) {
+            commandHandler = PeersApp.scope().getInstance(PlaybackNotificationHandler.class);
+        }
         AppLog.i("Notification command: " + intent.getAction());
         // goAsync keeps the broadcast alive after onReceive returns, and finish must be called to
         // release it once the command completes.

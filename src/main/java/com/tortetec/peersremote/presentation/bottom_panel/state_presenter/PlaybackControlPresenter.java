@@ -24,9 +24,9 @@ public interface PlaybackControlPresenter extends PanelPresenter {
     void onChangeVolume(float value);
 
     /**
-     * When decrease is true, the volume is lowered by one step; otherwise it is raised.
+     * When louder is true, the volume is raised by one step; otherwise it is lowered.
      */
-    void onStepVolume(boolean decrease);
+    void onStepVolume(boolean louder);
 
     /**
      * When next is true, the next episode is chosen; otherwise the previous one.

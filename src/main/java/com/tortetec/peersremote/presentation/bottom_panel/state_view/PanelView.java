@@ -24,4 +24,10 @@ public class PanelView {
     protected BottomView getView() {
         return view;
     }
+
+    /**
+     * Releases what the state's view holds once the state is left.
+     */
+    public void destroy() {
+    }
 }

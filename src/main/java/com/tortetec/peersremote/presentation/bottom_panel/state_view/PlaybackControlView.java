@@ -27,9 +27,9 @@ public interface PlaybackControlView {
     void setSeekMoving(boolean moving);
     void setSeekDisabled();
     /**
-     * The duration is given in whole seconds, as a long.
+     * The duration is given in milliseconds.
      */
-    void setSeekEnabled(long durationSec);
+    void setSeekEnabled(long durationMillis);
     void setSeekPosition(MergedPosition position);
     void setPlayPauseImage(boolean isPlaying);
     void setVolumeLevel(float volumePercent);

@@ -89,9 +89,8 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
 
     @Override
     public void setHeaderLoading(SheetContent content) {
-        // The header button stops playback while loading, though it shows the pause icon.
         headerContent().setButtonDynamic(R.drawable.ic_pause_blue_36dp, true, (v) -> {
-            doOnApi(PlaybackControlPresenter::onStopVideo);
+            doOnApi(PlaybackControlPresenter::onPlayPause);
         });
         headerChange(content.title(), str(R.string.sheet_title_loading), content.pictureUrl());
         changeButtonForYoutube(false);
@@ -100,7 +99,7 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
     @Override
     public void setHeaderPaused(SheetContent content) {
         headerContent().setButtonDynamic(R.drawable.ic_play_blue_36dp, true, (v) -> {
-            doOnApi(PlaybackControlPresenter::onPlayVideo);
+            doOnApi(PlaybackControlPresenter::onPlayPause);
         });
         headerChange(content.title(), str(R.string.sheet_title_loading), content.pictureUrl());
         changeButtonForYoutube(false);
@@ -113,7 +112,7 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
         if (TextUtils.isEmpty(subtitle)) subtitle = str(R.string.sheet_title_play);
 
         headerContent().setButtonDynamic(R.drawable.ic_pause_blue_36dp, true, (v) -> {
-            doOnApi(PlaybackControlPresenter::onPauseVideo);
+            doOnApi(PlaybackControlPresenter::onPlayPause);
         });
         headerChange(content.title(), subtitle, content.pictureUrl());
         changeButtonForYoutube(false);
@@ -122,7 +121,7 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
     @Override
     public void setHeaderPausedYouTube(SheetContent content) {
         headerContent().setButtonDynamic(R.drawable.ic_play_pause_blue_48dp, true, (v) -> {
-            doOnApi(PlaybackControlPresenter::onPlayPauseVideo);
+            doOnApi(PlaybackControlPresenter::onPlayPause);
         });
         headerChange(content.title(), content.subtitle(), content.pictureUrl());
         changeButtonForYoutube(true);
@@ -131,7 +130,7 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
     @Override
     public void setHeaderPlayingYouTube(SheetContent content) {
         headerContent().setButtonDynamic(R.drawable.ic_play_pause_blue_48dp, true, (v) -> {
-            doOnApi(PlaybackControlPresenter::onPlayPauseVideo);
+            doOnApi(PlaybackControlPresenter::onPlayPause);
         });
         headerChange(content.title(), content.subtitle(), content.pictureUrl());
         // Must follow headerChange, which would otherwise replace this logo with the picture or
@@ -144,7 +143,7 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
     public void setHeaderPausedPeers(SheetContent content) {
         headerContent().setButtonDynamic(R.drawable.ic_play_blue_36dp, true, (v) -> {
             // Peers states also attach the config menu listener to the header button.
-            doOnApi(PlaybackControlPresenter::onPlayVideo);
+            doOnApi(PlaybackControlPresenter::onPlayPause);
         }, menuListener());
         headerChange(content.title(), str(R.string.sheet_title_loading), content.pictureUrl());
         changeButtonForYoutube(false);
@@ -156,7 +155,7 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
         if (TextUtils.isEmpty(subtitle)) subtitle = str(R.string.sheet_title_play);
 
         headerContent().setButtonDynamic(R.drawable.ic_pause_blue_36dp, true, (v) -> {
-            doOnApi(PlaybackControlPresenter::onPauseVideo);
+            doOnApi(PlaybackControlPresenter::onPlayPause);
         }, menuListener());
         headerChange(content.title(), subtitle, content.pictureUrl());
         changeButtonForYoutube(false);
@@ -306,15 +305,15 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
     }
 
     private void onStopClick(View v) {
-        doOnApi(PlaybackControlPresenter::onStopVideo);
+        doOnApi(PlaybackControlPresenter::onStop);
     }
 
     private void onPlayPauseClick(View v) {
-        doOnApi(PlaybackControlPresenter::onPlayPauseVideo);
+        doOnApi(PlaybackControlPresenter::onPlayPause);
     }
 
     private void onPowerClick(View v) {
-        doOnApi(PlaybackControlPresenter::onPowerVideo);
+        doOnApi(PlaybackControlPresenter::onPower);
     }
 
     private void onPrevClick(View v) {
@@ -330,7 +329,7 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
     }
 
     private void onDisconnectClick(View v) {
-        doOnApi(PlaybackControlPresenter::onDisconnectTV);
+        doOnApi(PlaybackControlPresenter::onDisconnect);
     }
 
     private void onLessVolumeRepeat(View v) {
@@ -400,7 +399,7 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
                 // Collapses the panel to MINI before asking the presenter to expand the video.
                 view.setState(BottomPanelLayout.State.MINI, true);
                 doOnApi((api) -> {
-                    api.onExpandVideo();
+                    api.onClickLogo();
                 });
             }
         });

@@ -48,14 +48,14 @@ class AppSelector {
     }
 
     /* package */ final AppType chooseActiveApp(String peersState, String tvState, String youTubeState) {
-        // If Peers ranks below TV, TV wins only when YouTube is also below TV; otherwise PEERS. If
+        // If Peers ranks below TV, TV wins only when YouTube is also below TV; otherwise YOUTUBE. If
         // Peers does not rank below TV, PEERS wins when YouTube is below Peers; otherwise YOUTUBE.
         // A tie counts as not below.
         if(stateComparator.compare(peersState, tvState) < 0) {
             if(stateComparator.compare(youTubeState, tvState) < 0) {
                 lastActiveApp = TV;
             } else {
-                lastActiveApp = PEERS;
+                lastActiveApp = YOUTUBE;
             }
         } else {
             if(stateComparator.compare(youTubeState, peersState) < 0) {
