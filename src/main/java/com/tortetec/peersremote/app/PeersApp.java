@@ -78,6 +78,7 @@ public class PeersApp extends Application {
             bind(MediaLocatorRepository.class).singletonInScope();
 
             // TV box
+            bind(com.tortetec.peersremote.domain.tv.TvConnection.class).singletonInScope();
 
             // films
 
