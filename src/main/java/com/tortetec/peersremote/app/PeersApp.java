@@ -54,6 +54,7 @@ public class PeersApp extends Application {
             // TV box
 
             // films
+            bind(com.tortetec.peersremote.domain.SearchHistory.class).singletonInScope();
 
             // TV guide
 

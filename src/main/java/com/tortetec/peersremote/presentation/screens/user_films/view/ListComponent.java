@@ -14,6 +14,7 @@ import com.tortetec.peersremote.entity.common.tuple.Tuple;
 import com.tortetec.peersremote.entity.common.tuple.Tuple2;
 import com.tortetec.peersremote.entity.films.data.Film;
 import com.tortetec.peersremote.presentation.common.ActivityComponent;
+import com.tortetec.peersremote.presentation.components.diff.FilmDiffCallback;
 import com.tortetec.peersremote.presentation.components.list.AutogridLayoutManager;
 import com.tortetec.peersremote.presentation.components.list.GridSpacingItemDecoration;
 import com.tortetec.peersremote.presentation.components.list.PosterAdapter;
