@@ -1,0 +1,31 @@
+package com.tortetec.peersremote.presentation.screens.tags.model;
+
+import com.tortetec.peersremote.entity.films.FilmRepository;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class GenreLoader$$Factory implements Factory<GenreLoader> {
+  @Override
+  public GenreLoader createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    TagModel model = targetScope.getInstance(TagModel.class);
+    FilmRepository filmRepository = targetScope.getInstance(FilmRepository.class);
+    return new GenreLoader(model, filmRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+}
