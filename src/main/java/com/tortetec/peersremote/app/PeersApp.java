@@ -81,6 +81,7 @@ public class PeersApp extends Application {
             bind(com.tortetec.peersremote.domain.tv.TvConnection.class).singletonInScope();
 
             // films
+            bind(com.tortetec.peersremote.domain.SearchHistory.class).singletonInScope();
 
             // TV guide
 
