@@ -84,6 +84,9 @@ public class PeersApp extends Application {
             // TV guide
 
             // YouTube
+            bind(com.tortetec.peersremote.entity.youtube.YouTubeRepository.class)
+                    .to(com.tortetec.peersremote.entity.youtube.YouTubeRepositoryImpl.class)
+                    .singletonInScope();
 
             // voice
             bind(com.tortetec.peersremote.domain.speech.VoiceCoordinator.class).singletonInScope();
