@@ -56,6 +56,7 @@ public class VoiceRecognitionTest {
         assertRewind("перемотай вперёд", RewindCommand.Type.REWIND_FORWARD, 1000);
         assertRewind("перемотай назад на 30 секунд", RewindCommand.Type.REWIND_BACKWARD, 30000);
         assertRewind("перемотай вперед на пять минут", RewindCommand.Type.REWIND_FORWARD, 300000);
+        assertRewind("вперёд на 2 минуты", RewindCommand.Type.REWIND_FORWARD, 120000);
         assertRewind("перемотай на 10 минут", RewindCommand.Type.REWIND_TO_POSITION, 600000);
         assertRewind("смотреть сначала", RewindCommand.Type.REWIND_TO_POSITION, 0);
     }

@@ -67,9 +67,9 @@ public class RewindPhraseRule extends SyntacticRule {
   }
 
   /**
-   * Expects an expression that passed isAcceptable. Only a phrase starting with a RewindWord gets
-   * a time offset; otherwise one holding a BeginningWord gets offset 0, and anything else is
-   * returned unchanged.
+   * Expects an expression that passed isAcceptable. A phrase starting with a RewindWord or holding
+   * a forward or backward word gets a time offset; otherwise one holding a BeginningWord gets
+   * offset 0, and anything else is returned unchanged.
    */
   @Override
   public SyntacticExpression accept(SyntacticExpression expression) {
@@ -78,7 +78,7 @@ public class RewindPhraseRule extends SyntacticRule {
     // 5000; a minutes word raises it to 60000, so 5 minutes gives 300000.
     long mult = 1000;
     SyntacticExpression phraseExpression = null;
-    if (lexemes.get(0) instanceof RewindWord) {
+    if (lexemes.get(0) instanceof RewindWord || isForwardOrBackward(expression)) {
       BackwardWord backwardWord = null;
       ForwardWord forwardWord = null;
       // Without a number word, as in "rewind forward", the offset defaults to 1 * 1000 = 1000.
