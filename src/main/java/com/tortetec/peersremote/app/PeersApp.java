@@ -78,7 +78,14 @@ public class PeersApp extends Application {
             bind(MediaLocatorRepository.class).singletonInScope();
 
             // TV box
+            bind(com.tortetec.peersremote.entity.tv.datasource.nsd.RxDeviceFinder.class).toProviderInstance(() ->
+                    new com.tortetec.peersremote.entity.tv.datasource.nsd.RxDeviceFinderImpl(
+                            new com.tortetec.peersremote.entity.tv.datasource.nsd.NsdBonjour(app),
+                            new com.tortetec.peersremote.entity.tv.datasource.nsd.JmDnsBonjour(app),
+                            app.getString(com.tortetec.peersremote.R.string.tv_service_type)));
+            bind(com.tortetec.peersremote.entity.tv.TvRepository.class).to(com.tortetec.peersremote.entity.tv.TvRepositoryImpl.class).singletonInScope();
             bind(com.tortetec.peersremote.domain.tv.TvConnection.class).singletonInScope();
+            bind(com.tortetec.peersremote.domain.tv.TvSettings.class).singletonInScope();
 
             // films
             bind(com.tortetec.peersremote.domain.SearchHistory.class).singletonInScope();

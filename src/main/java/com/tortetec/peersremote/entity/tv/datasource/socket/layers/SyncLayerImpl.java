@@ -47,12 +47,13 @@ public class SyncLayerImpl implements SyncLayer {
     @Override
     public Observable<DataPack<Result>> send(Message data) {
 
-        // First of: failed send, matching result, matching unknown response or connection close; times out otherwise
+        // First of: failed send, matching result, matching unknown response or connection close; times out otherwise.
+        // The send is subscribed last, so a reply that comes at once finds the reply streams listening.
         return Observable.merge(
-                reconnectLayer.send(data).filter(sent -> !sent).map(sent -> new DataPack<Result>(null, new ConnectionClosedException())),
                 reconnectLayer.messages().filter(m -> m instanceof Result).filter(m -> m.requestId == data.requestId).map(m -> new DataPack<>((Result) m, null)),
                 reconnectLayer.unknownResponseEvents().filter(e -> e.requestId == data.requestId).map(e -> new DataPack<Result>(null, e)),
-                reconnectLayer.closeEvents().map(e -> new DataPack<Result>(null, e))
+                reconnectLayer.closeEvents().map(e -> new DataPack<Result>(null, e)),
+                reconnectLayer.send(data).filter(sent -> !sent).map(sent -> new DataPack<Result>(null, new ConnectionClosedException()))
         ).first().timeout(5000, TimeUnit.MILLISECONDS, Observable.just(new DataPack<Result>(null, new TimeoutException())));
     }
 
