@@ -8,7 +8,10 @@ import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.datasource.registry2.RegistryApiV2;
 import com.tortetec.peersremote.domain.android.NetworkState;
 import com.tortetec.peersremote.entity.auth.AuthRepository;
+import com.tortetec.peersremote.entity.catalogue.CatalogueRepository;
 import com.tortetec.peersremote.entity.common.ServiceFilter;
+import com.tortetec.peersremote.entity.films.FilmRepository;
+import com.tortetec.peersremote.entity.films.FilmRepositoryImpl;
 import com.tortetec.peersremote.entity.media_locator.MediaLocatorRepository;
 import com.tortetec.peersremote.entity.registry.ApiBuilders;
 import com.tortetec.peersremote.entity.registry.RegistryRepository;
@@ -75,7 +78,9 @@ public class PeersApp extends Application {
             bind(RegistryRepository.class).singletonInScope();
             bind(AuthRepository.class).singletonInScope();
             bind(ServiceFilter.class).singletonInScope();
+            bind(CatalogueRepository.class).singletonInScope();
             bind(MediaLocatorRepository.class).singletonInScope();
+            bind(FilmRepository.class).to(FilmRepositoryImpl.class).singletonInScope();
 
             // TV box
             bind(com.tortetec.peersremote.domain.tv.TvConnection.class).singletonInScope();
