@@ -62,7 +62,7 @@ public class PeersApp extends Application {
             // shell
             bind(Picasso.class).toProviderInstance(() -> new Picasso.Builder(app).build())
                     .providesSingletonInScope();
-            // EventLog waits for Telecast
+            bind(EventLog.class).toInstance(new EventLog());
 
             // service APIs
             Gson gson = new Gson();
