@@ -82,6 +82,7 @@ public class PeersApp extends Application {
             // films
 
             // TV guide
+            bind(com.tortetec.peersremote.entity.iptv.IPTVRepository.class).singletonInScope();
 
             // YouTube
 

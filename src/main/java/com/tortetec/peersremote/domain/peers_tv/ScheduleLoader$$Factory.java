@@ -1,0 +1,28 @@
+package com.tortetec.peersremote.domain.peers_tv;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class ScheduleLoader$$Factory implements Factory<ScheduleLoader> {
+  @Override
+  public ScheduleLoader createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    com.tortetec.peersremote.entity.media_guide.MediaGuideRepository param1 = targetScope.getInstance(com.tortetec.peersremote.entity.media_guide.MediaGuideRepository.class);
+    return new ScheduleLoader(param1);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+}
