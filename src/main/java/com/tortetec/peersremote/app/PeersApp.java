@@ -78,13 +78,18 @@ public class PeersApp extends Application {
             bind(MediaLocatorRepository.class).singletonInScope();
 
             // TV box
+            bind(com.tortetec.peersremote.domain.tv.TvConnection.class).singletonInScope();
 
             // films
+            bind(com.tortetec.peersremote.domain.SearchHistory.class).singletonInScope();
 
             // TV guide
             bind(com.tortetec.peersremote.entity.iptv.IPTVRepository.class).singletonInScope();
 
             // YouTube
+            bind(com.tortetec.peersremote.entity.youtube.YouTubeRepository.class)
+                    .to(com.tortetec.peersremote.entity.youtube.YouTubeRepositoryImpl.class)
+                    .singletonInScope();
 
             // voice
             bind(com.tortetec.peersremote.domain.speech.VoiceCoordinator.class).singletonInScope();
