@@ -96,6 +96,7 @@ public class PeersApp extends Application {
             bind(com.tortetec.peersremote.domain.SearchHistory.class).singletonInScope();
 
             // TV guide
+            bind(com.tortetec.peersremote.entity.iptv.IPTVRepository.class).singletonInScope();
 
             // YouTube
             bind(com.tortetec.peersremote.entity.youtube.YouTubeRepository.class)
