@@ -8,7 +8,10 @@ import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.datasource.registry2.RegistryApiV2;
 import com.tortetec.peersremote.domain.android.NetworkState;
 import com.tortetec.peersremote.entity.auth.AuthRepository;
+import com.tortetec.peersremote.entity.catalogue.CatalogueRepository;
 import com.tortetec.peersremote.entity.common.ServiceFilter;
+import com.tortetec.peersremote.entity.films.FilmRepository;
+import com.tortetec.peersremote.entity.films.FilmRepositoryImpl;
 import com.tortetec.peersremote.entity.media_locator.MediaLocatorRepository;
 import com.tortetec.peersremote.entity.registry.ApiBuilders;
 import com.tortetec.peersremote.entity.registry.RegistryRepository;
@@ -62,7 +65,7 @@ public class PeersApp extends Application {
             // shell
             bind(Picasso.class).toProviderInstance(() -> new Picasso.Builder(app).build())
                     .providesSingletonInScope();
-            // EventLog waits for Telecast
+            bind(EventLog.class).toInstance(new EventLog());
 
             // service APIs
             Gson gson = new Gson();
@@ -75,7 +78,9 @@ public class PeersApp extends Application {
             bind(RegistryRepository.class).singletonInScope();
             bind(AuthRepository.class).singletonInScope();
             bind(ServiceFilter.class).singletonInScope();
+            bind(CatalogueRepository.class).singletonInScope();
             bind(MediaLocatorRepository.class).singletonInScope();
+            bind(FilmRepository.class).to(FilmRepositoryImpl.class).singletonInScope();
 
             // TV box
             bind(com.tortetec.peersremote.entity.tv.datasource.nsd.RxDeviceFinder.class).toProviderInstance(() ->
@@ -91,6 +96,7 @@ public class PeersApp extends Application {
             bind(com.tortetec.peersremote.domain.SearchHistory.class).singletonInScope();
 
             // TV guide
+            bind(com.tortetec.peersremote.entity.iptv.IPTVRepository.class).singletonInScope();
 
             // YouTube
             bind(com.tortetec.peersremote.entity.youtube.YouTubeRepository.class)
