@@ -91,6 +91,7 @@ public class PeersApp extends Application {
             bind(com.tortetec.peersremote.entity.tv.TvRepository.class).to(com.tortetec.peersremote.entity.tv.TvRepositoryImpl.class).singletonInScope();
             bind(com.tortetec.peersremote.domain.tv.TvConnection.class).singletonInScope();
             bind(com.tortetec.peersremote.domain.tv.TvSettings.class).singletonInScope();
+            bind(com.tortetec.peersremote.domain.tv.monitor.TvMonitor.class).singletonInScope();
 
             // films
             bind(com.tortetec.peersremote.domain.SearchHistory.class).singletonInScope();
