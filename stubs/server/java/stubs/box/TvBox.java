@@ -80,7 +80,9 @@ public class TvBox implements Closeable {
     // dialogs, per app ("" for films, "tv." for TV channels)
     private final Map<Long, JsonObject> filmDialogs = new LinkedHashMap<>();
     private final Map<Long, JsonObject> tvDialogs = new LinkedHashMap<>();
-    private long nextDialogId = 1;
+    // each app numbers its dialogs from 1, so the two apps' ids overlap
+    private long nextFilmDialogId = 1;
+    private long nextTvDialogId = 1;
     private final List<String> dialogAnswers = new ArrayList<>();
 
     public TvBox(int port) throws IOException {
@@ -192,7 +194,8 @@ public class TvBox implements Closeable {
     }
 
     /**
-     * Answers given to dialogs, oldest first, as "select ID INDEX" or "cancel ID".
+     * Answers given to dialogs, oldest first, as "select ID INDEX" or "cancel ID", with "tv." before
+     * the answers to TV channel dialogs.
      */
     public synchronized List<String> dialogAnswers() {
         return new ArrayList<>(dialogAnswers);
@@ -202,7 +205,7 @@ public class TvBox implements Closeable {
      * Opens a dialog on the box for films (tv false) or TV channels (tv true); returns its id.
      */
     public synchronized long showDialog(boolean tv, String title, String text, List<String> options, boolean cancelable) {
-        long id = nextDialogId++;
+        long id = tv ? nextTvDialogId++ : nextFilmDialogId++;
         JsonObject dialog = new JsonObject();
         dialog.addProperty("dialogId", id);
         dialog.addProperty("title", title);
@@ -531,12 +534,12 @@ public class TvBox implements Closeable {
             if (index < 0 || index >= dialog.getAsJsonArray("options").size()) {
                 return failed(400, "no option " + index);
             }
-            dialogAnswers.add("select " + id + " " + index);
+            dialogAnswers.add(action.replace("dialog.", "") + " " + id + " " + index);
         } else {
             if (!dialog.get("cancelable").getAsBoolean()) {
                 return failed(400, "dialog cannot be cancelled");
             }
-            dialogAnswers.add("cancel " + id);
+            dialogAnswers.add(action.replace("dialog.", "") + " " + id);
         }
         dialogs.remove(id);
         JsonObject event = new JsonObject();
