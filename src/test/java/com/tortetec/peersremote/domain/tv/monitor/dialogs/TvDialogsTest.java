@@ -11,7 +11,8 @@ import com.tortetec.peersremote.entity.tv.TvBoxRule;
 import com.tortetec.peersremote.entity.tv.data.TvDialog;
 
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,10 +35,11 @@ public class TvDialogsTest {
         rule.connect();
         TvDialogs dialogs = PeersApp.scope().getInstance(TvMonitor.class).dialogs();
         rule.box.showDialog(false, "Film", "Continue?", Arrays.asList("Yes", "No"), true);
-        TestSubscriber<TvDialog> shown = new TestSubscriber<>();
-        dialogs.dialogShown().subscribe(shown);
+        List<TvDialog> shown = new CopyOnWriteArrayList<>();
+        dialogs.dialogShown().subscribe(shown::add);
         rule.box.showDialog(true, "Channel", "Record?", Arrays.asList("Yes", "No", "Later"), false);
-        await(() -> shown.getValueCount() == 2);
+        // the TV's dialog may come both in the list of open ones and as an event
+        await(() -> dialog(shown, "Film") != null && dialog(shown, "Channel") != null);
 
         TvDialog film = dialog(shown, "Film");
         TvDialog channel = dialog(shown, "Channel");
@@ -52,7 +54,7 @@ public class TvDialogsTest {
         assertEquals(Arrays.asList(channel.id, film.id), hidden.getOnNextEvents());
     }
 
-    private static TvDialog dialog(TestSubscriber<TvDialog> shown, String title) {
-        return Stream.of(shown.getOnNextEvents()).filter(it -> it.title.equals(title)).findFirst().get();
+    private static TvDialog dialog(List<TvDialog> shown, String title) {
+        return Stream.of(shown).filter(it -> it.title.equals(title)).findFirst().orElse(null);
     }
 }
