@@ -46,7 +46,7 @@ public class TvRepositoryImplTest {
 
         Result refused = send(new DeviceSetVolumeCommand(40));
         assertEquals(401, ((FailedResult) refused).getPayload().errorCode);
-        await(() -> rule.box.registeredClients() == 1);
+        await(() -> repository.isConnected() && rule.box.registeredClients() == 1);
 
         assertTrue(send(new DeviceSetVolumeCommand(40)).isCompleted());
         assertEquals(40, rule.box.volume());
