@@ -51,6 +51,7 @@ public class TvBox implements Closeable {
     // test and console knobs
     private boolean acceptConnect = true;
     private boolean answerHeartbeats = true;
+    private int registrations = 0;
 
     // device
     private boolean turnedOn = true;
@@ -141,8 +142,11 @@ public class TvBox implements Closeable {
         server.dropAll();
     }
 
-    public synchronized int registeredClients() {
-        return registered.size();
+    /**
+     * How many times a phone has registered with the box so far.
+     */
+    public synchronized int registrations() {
+        return registrations;
     }
 
     // endregion
@@ -241,6 +245,7 @@ public class TvBox implements Closeable {
         if (type == 1) {
             if (acceptConnect) {
                 registered.add(connection);
+                registrations++;
                 reply = completed();
                 reply.addProperty("apiVersion", "1.0");
                 JsonArray services = new JsonArray();

@@ -34,7 +34,7 @@ public class TvRepositoryImplTest {
     @Test
     public void reconnectsAfterTheBoxDropsThePhone() {
         rule.box.dropConnections();
-        await(() -> repository.isConnected() && rule.box.registeredClients() == 1);
+        await(() -> repository.isConnected() && rule.box.registrations() == 2);
 
         assertTrue(send(new DeviceSetVolumeCommand(40)).isCompleted());
         assertEquals(40, rule.box.volume());
@@ -46,7 +46,7 @@ public class TvRepositoryImplTest {
 
         Result refused = send(new DeviceSetVolumeCommand(40));
         assertEquals(401, ((FailedResult) refused).getPayload().errorCode);
-        await(() -> repository.isConnected() && rule.box.registeredClients() == 1);
+        await(() -> repository.isConnected() && rule.box.registrations() == 2);
 
         assertTrue(send(new DeviceSetVolumeCommand(40)).isCompleted());
         assertEquals(40, rule.box.volume());
