@@ -10,6 +10,7 @@ import com.tortetec.peersremote.domain.tv.TvConnection;
 import com.tortetec.peersremote.domain.tv.TvDiscovery;
 import com.tortetec.peersremote.entity.tv.data.Tv;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -52,13 +53,14 @@ public class TvBoxRule extends ExternalResource {
     }
 
     /**
-     * Runs the main looper until the condition holds, for up to 15 s.
+     * Runs the main looper until the condition holds, for up to 15 s; its clock moves on meanwhile,
+     * so animations and delayed work run too.
      */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
