@@ -12,6 +12,7 @@ import com.tortetec.peersremote.entity.catalogue.CatalogueRepository;
 import com.tortetec.peersremote.entity.common.ServiceFilter;
 import com.tortetec.peersremote.entity.films.FilmRepository;
 import com.tortetec.peersremote.entity.films.FilmRepositoryImpl;
+import com.tortetec.peersremote.entity.media_guide.MediaGuideRepository;
 import com.tortetec.peersremote.entity.media_locator.MediaLocatorRepository;
 import com.tortetec.peersremote.entity.registry.ApiBuilders;
 import com.tortetec.peersremote.entity.registry.RegistryRepository;
@@ -80,6 +81,7 @@ public class PeersApp extends Application {
             bind(ServiceFilter.class).singletonInScope();
             bind(CatalogueRepository.class).singletonInScope();
             bind(MediaLocatorRepository.class).singletonInScope();
+            bind(MediaGuideRepository.class).singletonInScope();
             bind(FilmRepository.class).to(FilmRepositoryImpl.class).singletonInScope();
 
             // TV box
