@@ -80,9 +80,10 @@ import stubs.server.ServiceData.Video;
  *   end only on a channel with an archive; other ids have none.
  * - IPTV M3U: per channel "#EXTINF:-1,TITLE", "#EXT-INETRA-CHANNEL-INF:id=CHANNEL_ID",
  *   "#EXT-INETRA-STREAM-INF:bitrate=N", then the stream URL.
- * - YouTube: videos?part&id=ID,ID or chart=mostPopular (most views first); search?part&q (title
- *   matches before description matches); maxResults (default 5, at most 50) and pageToken (the
- *   offset, as nextPageToken gives it). The key parameter is not checked.
+ * - YouTube: videos?part&id=ID,ID or chart=mostPopular (most views first); search?part&q (videos
+ *   with a word of 3 or more letters of q in the title (counts 2) or description (counts 1), best
+ *   first); maxResults (default 5, at most 50) and pageToken (the offset, as nextPageToken gives
+ *   it). List parameters may come as repeated keys. The key parameter is not checked.
  */
 public class ServiceServer {
 
@@ -641,10 +642,22 @@ public class ServiceServer {
             }
         } else if (call.equals("search")) {
             kind = "youtube#searchListResponse";
-            String text = q.getOrDefault("q", "");
-            data.videos.stream().filter(v -> ServiceData.contains(v.title, text)).forEach(found::add);
-            data.videos.stream().filter(v -> !found.contains(v) && ServiceData.contains(v.description, text))
-                    .forEach(found::add);
+            String[] words = q.getOrDefault("q", "").split("[^\\p{L}\\p{N}]+");
+            Map<Video, Integer> scores = new LinkedHashMap<>();
+            for (Video video : data.videos) {
+                int score = 0;
+                for (String word : words) {
+                    if (word.length() >= 3) {
+                        score += (ServiceData.contains(video.title, word) ? 2 : 0)
+                                + (ServiceData.contains(video.description, word) ? 1 : 0);
+                    }
+                }
+                if (score > 0) {
+                    scores.put(video, score);
+                }
+            }
+            found.addAll(scores.keySet());
+            found.sort(Comparator.comparingInt((Video v) -> scores.get(v)).reversed());
         } else {
             return send(ex, 404, "text/plain", "not found: " + call);
         }
@@ -746,7 +759,9 @@ public class ServiceServer {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
-                query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                // A repeated key (as the YouTube client sends lists) reads as its values joined by ",".
+                query.merge(URLDecoder.decode(key, StandardCharsets.UTF_8),
+                        URLDecoder.decode(value, StandardCharsets.UTF_8), (a, b) -> a + "," + b);
             }
         }
         return query;
