@@ -8,7 +8,10 @@ import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.datasource.registry2.RegistryApiV2;
 import com.tortetec.peersremote.domain.android.NetworkState;
 import com.tortetec.peersremote.entity.auth.AuthRepository;
+import com.tortetec.peersremote.entity.catalogue.CatalogueRepository;
 import com.tortetec.peersremote.entity.common.ServiceFilter;
+import com.tortetec.peersremote.entity.films.FilmRepository;
+import com.tortetec.peersremote.entity.films.FilmRepositoryImpl;
 import com.tortetec.peersremote.entity.media_locator.MediaLocatorRepository;
 import com.tortetec.peersremote.entity.registry.ApiBuilders;
 import com.tortetec.peersremote.entity.registry.RegistryRepository;
@@ -75,15 +78,25 @@ public class PeersApp extends Application {
             bind(RegistryRepository.class).singletonInScope();
             bind(AuthRepository.class).singletonInScope();
             bind(ServiceFilter.class).singletonInScope();
+            bind(CatalogueRepository.class).singletonInScope();
             bind(MediaLocatorRepository.class).singletonInScope();
+            bind(FilmRepository.class).to(FilmRepositoryImpl.class).singletonInScope();
 
             // TV box
+            bind(com.tortetec.peersremote.entity.tv.datasource.nsd.RxDeviceFinder.class).toProviderInstance(() ->
+                    new com.tortetec.peersremote.entity.tv.datasource.nsd.RxDeviceFinderImpl(
+                            new com.tortetec.peersremote.entity.tv.datasource.nsd.NsdBonjour(app),
+                            new com.tortetec.peersremote.entity.tv.datasource.nsd.JmDnsBonjour(app),
+                            app.getString(com.tortetec.peersremote.R.string.tv_service_type)));
+            bind(com.tortetec.peersremote.entity.tv.TvRepository.class).to(com.tortetec.peersremote.entity.tv.TvRepositoryImpl.class).singletonInScope();
             bind(com.tortetec.peersremote.domain.tv.TvConnection.class).singletonInScope();
+            bind(com.tortetec.peersremote.domain.tv.TvSettings.class).singletonInScope();
 
             // films
             bind(com.tortetec.peersremote.domain.SearchHistory.class).singletonInScope();
 
             // TV guide
+            bind(com.tortetec.peersremote.entity.iptv.IPTVRepository.class).singletonInScope();
 
             // YouTube
             bind(com.tortetec.peersremote.entity.youtube.YouTubeRepository.class)
