@@ -85,6 +85,7 @@ public class PeersApp extends Application {
 
             // TV guide
             bind(com.tortetec.peersremote.entity.iptv.IPTVRepository.class).singletonInScope();
+            bind(com.tortetec.peersremote.domain.peers_tv.search.TvSearch.class).singletonInScope();
 
             // YouTube
             bind(com.tortetec.peersremote.entity.youtube.YouTubeRepository.class)
