@@ -41,7 +41,6 @@ import stubs.server.ServiceData.Film;
 import stubs.server.ServiceData.Rubric;
 import stubs.server.ServiceData.Tag;
 import stubs.server.ServiceData.Telecast;
-import stubs.server.ServiceData.Video;
 
 /**
  * Stands in for the TV service's servers that the app reads over HTTP: the registry
@@ -80,9 +79,7 @@ import stubs.server.ServiceData.Video;
  *   end only on a channel with an archive; other ids have none.
  * - IPTV M3U: per channel "#EXTINF:-1,TITLE", "#EXT-INETRA-CHANNEL-INF:id=CHANNEL_ID",
  *   "#EXT-INETRA-STREAM-INF:bitrate=N", then the stream URL.
- * - YouTube: videos?part&id=ID,ID or chart=mostPopular (most views first); search?part&q (title
- *   matches before description matches); maxResults (default 5, at most 50) and pageToken (the
- *   offset, as nextPageToken gives it). The key parameter is not checked.
+ * - YouTube: answered by YouTubeApi (its wire rules are there).
  */
 public class ServiceServer {
 
@@ -181,7 +178,7 @@ public class ServiceServer {
         } else if (path.equals("/iptv/v2/") && !post) {
             return authorized(ex) ? send(ex, 200, "audio/x-mpegurl; charset=utf-8", playlist(base)) : unauthorized(ex);
         } else if (path.startsWith("/youtube/v3/") && !post) {
-            return youTube(ex, path.substring("/youtube/v3/".length()), q, base);
+            return new YouTubeApi(data).answer(ex, path.substring("/youtube/v3/".length()), base);
         } else if (path.startsWith("/images/") && !post) {
             return send(ex, 200, "image/png", picture(path));
         }
@@ -614,80 +611,6 @@ public class ServiceServer {
                     .append(base).append("streams/").append(channel.alias).append(".m3u8\n");
         }
         return m3u.toString();
-    }
-
-    // ---- YouTube Data API v3
-
-    private int youTube(HttpExchange ex, String call, Map<String, String> q, String base) throws IOException {
-        int max = Math.min(50, q.containsKey("maxResults") ? Integer.parseInt(q.get("maxResults")) : 5);
-        int offset = q.containsKey("pageToken") ? Integer.parseInt(q.get("pageToken")) : 0;
-        List<String> parts = Arrays.asList(q.getOrDefault("part", "snippet").split(","));
-        List<Video> found = new ArrayList<>();
-        String kind;
-        if (call.equals("videos")) {
-            kind = "youtube#videoListResponse";
-            if (q.containsKey("id")) {
-                for (String id : q.get("id").split(",")) {
-                    Video video = data.video(id.trim());
-                    if (video != null) {
-                        found.add(video);
-                    }
-                }
-            } else if ("mostPopular".equals(q.get("chart"))) {
-                found.addAll(data.videos);
-                found.sort(Comparator.comparingLong((Video v) -> v.views).reversed());
-            } else {
-                return json(ex, 400, map("error", map("code", 400, "message", "No filter selected.")));
-            }
-        } else if (call.equals("search")) {
-            kind = "youtube#searchListResponse";
-            String text = q.getOrDefault("q", "");
-            data.videos.stream().filter(v -> ServiceData.contains(v.title, text)).forEach(found::add);
-            data.videos.stream().filter(v -> !found.contains(v) && ServiceData.contains(v.description, text))
-                    .forEach(found::add);
-        } else {
-            return send(ex, 404, "text/plain", "not found: " + call);
-        }
-        List<Object> items = new ArrayList<>();
-        for (Video video : window(found, offset, max)) {
-            items.add(call.equals("videos") ? videoJson(video, parts, base) : map(
-                    "kind", "youtube#searchResult",
-                    "id", map("kind", "youtube#video", "videoId", video.id),
-                    "snippet", snippetJson(video, base)));
-        }
-        Map<String, Object> reply = map("kind", kind, "items", items,
-                "pageInfo", map("totalResults", found.size(), "resultsPerPage", max));
-        if (offset + max < found.size()) {
-            reply.put("nextPageToken", String.valueOf(offset + max));
-        }
-        if (offset > 0) {
-            reply.put("prevPageToken", String.valueOf(Math.max(0, offset - max)));
-        }
-        return json(ex, 200, reply);
-    }
-
-    private Map<String, Object> videoJson(Video video, List<String> parts, String base) {
-        Map<String, Object> json = map("kind", "youtube#video", "id", video.id);
-        if (parts.contains("snippet")) {
-            json.put("snippet", snippetJson(video, base));
-        }
-        if (parts.contains("contentDetails")) {
-            json.put("contentDetails", map("duration", video.duration));
-        }
-        if (parts.contains("statistics")) {
-            json.put("statistics", map("viewCount", String.valueOf(video.views)));
-        }
-        return json;
-    }
-
-    private Map<String, Object> snippetJson(Video video, String base) {
-        String picture = base + "images/youtube/" + video.id;
-        return map("publishedAt", video.published, "title", video.title,
-                "description", video.description, "channelTitle", video.channel,
-                "thumbnails", map(
-                        "default", map("url", picture + "-default.png", "width", 120, "height", 90),
-                        "medium", map("url", picture + "-medium.png", "width", 320, "height", 180),
-                        "high", map("url", picture + "-high.png", "width", 480, "height", 360)));
     }
 
     // ---- pictures
