@@ -132,7 +132,7 @@ public class UserFilmsLoader {
         return Completable
                 .fromAction(() -> dataSubject.onNext(loadingData))
                 .andThen(loadIds(limit))
-                .flatMap(loadedIds -> {
+                .<UserFilms>flatMap(loadedIds -> {
                     List<Long> newIds = filterNewIds(loadingData.films(), loadedIds);
                     Single<? extends UserFilms> single;
                     // No unseen ids within the larger limit means the list has ended.
