@@ -412,7 +412,7 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
             prevEpisodeButton.setOnClickListener(this::onSeekBackClick);
             nextEpisodeButton.setOnClickListener(this::onSeekForwardClick);
         } else {
-            playPauseButton.setImageResource(R.drawable.ic_pause_blue_36dp);
+            playPauseButton.setImageResource(R.drawable.ic_pause_blue_48dp);
             prevEpisodeButton.setOnClickListener(this::onPreviousEpisodeClick);
             nextEpisodeButton.setOnClickListener(this::onNextEpisodeClick);
         }
