@@ -94,6 +94,12 @@ public class PeersApp extends Application {
             bind(com.tortetec.peersremote.domain.tv.TvConnection.class).singletonInScope();
             bind(com.tortetec.peersremote.domain.tv.TvSettings.class).singletonInScope();
             bind(com.tortetec.peersremote.domain.tv.monitor.TvMonitor.class).singletonInScope();
+            // One panel presenter serves both its own interface and BottomViewControl.
+            bind(com.tortetec.peersremote.presentation.bottom_panel.BottomViewPresenterImpl.class).singletonInScope();
+            bind(com.tortetec.peersremote.presentation.bottom_panel.BottomViewPresenter.class).toProviderInstance(() ->
+                    scope().getInstance(com.tortetec.peersremote.presentation.bottom_panel.BottomViewPresenterImpl.class));
+            bind(com.tortetec.peersremote.domain.tv.BottomViewControl.class).toProviderInstance(() ->
+                    scope().getInstance(com.tortetec.peersremote.presentation.bottom_panel.BottomViewPresenterImpl.class));
 
             // films
             bind(com.tortetec.peersremote.domain.SearchHistory.class).singletonInScope();

@@ -1,0 +1,134 @@
+package com.tortetec.peersremote.presentation.bottom_panel;
+
+import static com.tortetec.peersremote.entity.tv.TvBoxRule.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.tortetec.peersremote.R;
+import com.tortetec.peersremote.app.PeersApp;
+import com.tortetec.peersremote.domain.tv.BottomViewControl;
+import com.tortetec.peersremote.domain.tv.TvCommands;
+import com.tortetec.peersremote.entity.tv.TvBoxRule;
+import com.tortetec.peersremote.presentation.screens.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import stubs.server.ServiceServer;
+
+/**
+ * From the app's start: the bottom panel connects to the stand-in box by a typed address, each
+ * control changes the box, and the panel shows what the box plays (the film's title comes from
+ * the service stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BottomViewPresenterImplTest {
+    @Rule
+    public final TvBoxRule rule = new TvBoxRule();
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ServiceServer.ensureRunning();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void connectsByTypedAddressAndControlsTheBox() {
+        await(() -> shown(R.id.b_manual_input));
+        click(R.id.b_manual_input);
+        await(() -> shown(R.id.input_port));
+        ((EditText) view(R.id.input_ip)).setText("127.0.0.1");
+        ((EditText) view(R.id.input_port)).setText(String.valueOf(rule.box.port()));
+        click(R.id.b_connect);
+        await(() -> shown(R.id.b_play_pause) && text(R.id.sheet_header_title).equals(string(R.string.sheet_title_connected)));
+
+        PeersApp.scope().getInstance(TvCommands.class).watchPeers(101, "film-101").toBlocking().first();
+        await(() -> text(R.id.sheet_header_title).equals("Летний ливень"));
+        click(R.id.b_play_pause);
+        await(() -> rule.box.filmState().equals("paused") && text(R.id.sheet_header_subtitle).equals(string(R.string.sheet_title_loading)));
+        click(R.id.b_play_pause);
+        await(() -> rule.box.filmState().equals("playing"));
+        click(R.id.b_next);
+        await(() -> rule.box.episode() == 1);
+        click(R.id.b_prev);
+        await(() -> rule.box.episode() == 0);
+
+        SeekBar seekBar = (SeekBar) view(R.id.seekbar);
+        await(seekBar::isEnabled);
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(seekBar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(seekBar.getMax() / 2);
+        seek.onStopTrackingTouch(seekBar);
+        await(() -> Math.abs(rule.box.filmPosition() - 45 * 60 * 1000L) < 60 * 1000L);
+
+        PeersApp.scope().getInstance(BottomViewControl.class).maximize();
+        await(() -> ((View) view(R.id.sheet_content).getParent()).getY() == 0);
+        click(R.id.sheet_header_button);
+        choose(R.id.audios_item);
+        await(() -> ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(1).getTitle().equals("English"));
+        choose(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(1));
+        await(() -> rule.box.audioId() == 1);
+
+        touch(R.id.b_more_volume, MotionEvent.ACTION_DOWN, 0);
+        touch(R.id.b_more_volume, MotionEvent.ACTION_UP, 0);
+        await(() -> rule.box.volume() == 35 && view(R.id.volume_full).getLayoutParams().width > 0);
+        View volume = view(R.id.volume_layout);
+        touch(R.id.volume_layout, MotionEvent.ACTION_DOWN, 0);
+        touch(R.id.volume_layout, MotionEvent.ACTION_MOVE, volume.getWidth() * 0.6f);
+        await(() -> rule.box.volume() == 60);
+
+        click(R.id.b_stop);
+        await(() -> rule.box.filmState().equals("stopped") && text(R.id.sheet_header_title).equals(string(R.string.sheet_title_connected)));
+        click(R.id.b_power);
+        await(() -> !rule.box.isTurnedOn());
+        click(R.id.b_disconnect);
+        await(() -> text(R.id.sheet_header_title).equals(string(R.string.sheet_title_discovery)));
+    }
+
+    private View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private boolean shown(int id) {
+        View view = view(id);
+        return view != null && view.isShown();
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private String string(int id) {
+        return activity.getString(id);
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+    }
+
+    private static void choose(int itemId) {
+        choose(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(itemId));
+    }
+
+    private static void choose(MenuItem item) {
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(item);
+    }
+
+    private void touch(int id, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        view(id).dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 0, 0));
+    }
+}
