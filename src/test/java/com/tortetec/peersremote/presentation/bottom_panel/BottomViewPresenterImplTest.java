@@ -3,6 +3,8 @@ package com.tortetec.peersremote.presentation.bottom_panel;
 import static com.tortetec.peersremote.entity.tv.TvBoxRule.await;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -17,6 +19,9 @@ import com.tortetec.peersremote.domain.tv.BottomViewControl;
 import com.tortetec.peersremote.domain.tv.TvCommands;
 import com.tortetec.peersremote.entity.tv.TvBoxRule;
 import com.tortetec.peersremote.presentation.screens.main.MainActivity;
+import com.tortetec.peersremote.presentation.screens.splash.SplashActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,9 +34,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import stubs.server.ServiceServer;
 
 /**
- * From the app's start: the bottom panel connects to the stand-in box by a typed address, each
- * control changes the box, and the panel shows what the box plays (the film's title comes from
- * the service stand-in).
+ * From the app's start (the launcher screen): the bottom panel connects to the stand-in box by a
+ * typed address, each control changes the box, and the panel shows what the box plays (the film's
+ * title comes from the service stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BottomViewPresenterImplTest {
@@ -42,7 +47,11 @@ public class BottomViewPresenterImplTest {
     @Before
     public void setUp() throws Exception {
         ServiceServer.ensureRunning();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the launcher screen, then the screen it leads to
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     @Test
