@@ -8,6 +8,7 @@ import android.support.design.widget.CoordinatorLayout;
 import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.presentation.common.ActivityComponent;
 import com.tortetec.peersremote.presentation.data.Poster;
+import com.tortetec.peersremote.presentation.fragment.voice_search.VoiceSearchFragment;
 import com.tortetec.peersremote.presentation.screens.base.AppActivity;
 import com.tortetec.peersremote.presentation.screens.base.UiBuilder;
 import com.tortetec.peersremote.presentation.screens.base.UiBuilderImpl;
@@ -47,6 +48,12 @@ public class MainActivity extends AppActivity<MainPresenter> implements MainView
         findViewById(R.id.main_youtube_all_btn).setOnClickListener(v ->
                 getPresenter().onAllYouTubeClicked(youTubeList.getAdapter().getItems()));
         components().sideMenuView().setSelectedItem(R.id.app_nav_main);
+        // Voice search has no view of its own; a recreated activity gets it back from the manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(new VoiceSearchFragment(), VoiceSearchFragment.class.getName())
+                    .commit();
+        }
     }
 
     @Override

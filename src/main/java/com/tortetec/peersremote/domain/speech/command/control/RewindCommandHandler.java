@@ -55,11 +55,7 @@ public class RewindCommandHandler {
             return completed(tvCommands.youTubeSeek(direction(command)))
                     .defaultIfEmpty(false);
         }
-        Long position = targetPosition(command, apps.interpolatedPosition());
-        if (position == null) {
-            return Observable.just(false);
-        }
-        return playbackCommands.seek(position)
+        return playbackCommands.seek(targetPosition(command, apps.interpolatedPosition()))
                 .map(newPosition -> {
                     if (newPosition != null && newPosition.positionMillis != null) {
                         apps.seekPosition(newPosition.positionMillis);
@@ -69,20 +65,18 @@ public class RewindCommandHandler {
     }
 
     /**
-     * The position to seek to, or null when a move is asked for but the current position is not
-     * known.
+     * The monitor marks an unknown position with -1 (so it does at the very start); a move from
+     * it counts from the start.
      */
-    private Long targetPosition(RewindCommand command, MergedPosition current) {
+    private long targetPosition(RewindCommand command, MergedPosition current) {
         if (command.type() == RewindCommand.Type.REWIND_TO_POSITION) {
             return command.rewindMillis();
         }
-        if (current == null || current.positionMillis == null) {
-            return null;
-        }
+        long position = current == null || current.positionMillis == null ? 0L : Math.max(0L, current.positionMillis);
         if (command.type() == RewindCommand.Type.REWIND_FORWARD) {
-            return current.positionMillis + command.rewindMillis();
+            return position + command.rewindMillis();
         } else {
-            return Math.max(0L, current.positionMillis - command.rewindMillis());
+            return Math.max(0L, position - command.rewindMillis());
         }
     }
 
