@@ -96,7 +96,7 @@ public class SearchYouTubeFragment extends AppFragment<SearchYouTubePresenter> i
     public void showSearchInfo() {
         placeholder.setVisibility(View.VISIBLE);
         placeholderImage.setImageResource(R.drawable.ic_search_white_48dp);
-        placeholderLabel.setText(R.string.search_films_placeholder);
+        placeholderLabel.setText(R.string.search_youtube_placeholder);
     }
 
     @Override
