@@ -58,7 +58,9 @@ public class FilmLoader {
         int[] nextPage = {1};
         AtomicBoolean hasMore = new AtomicBoolean(true);
         AtomicBoolean loading = new AtomicBoolean(false);
-        return model.dataRequests().startWith((Void) null)
+        // Requests are listened to before page 1 is asked for, so none is missed when the page
+        // comes back at once.
+        return Observable.merge(model.dataRequests(), Observable.<Void>just(null))
                 // Requests that come while a page is loading, or after the last page, are dropped.
                 .filter(request -> hasMore.get() && loading.compareAndSet(false, true))
                 .concatMap(request -> page(filter, nextPage[0])
@@ -67,11 +69,16 @@ public class FilmLoader {
                             loaded.addAll(page.items());
                             nextPage[0] = page.page() + 1;
                             hasMore.set(page.hasMore());
+                            // Cleared before the list goes out: the grid asks for the next page as
+                            // soon as it shows this one.
+                            loading.set(false);
                             return (List<Film>) new ArrayList<>(loaded);
                         })
-                        .doOnError(model::sendError)
-                        .onErrorResumeNext(Observable.empty())
-                        .doOnTerminate(() -> loading.set(false)));
+                        .doOnError(error -> {
+                            loading.set(false);
+                            model.sendError(error);
+                        })
+                        .onErrorResumeNext(Observable.empty()));
     }
 
     /**

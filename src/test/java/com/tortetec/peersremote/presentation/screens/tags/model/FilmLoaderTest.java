@@ -1,5 +1,6 @@
 package com.tortetec.peersremote.presentation.screens.tags.model;
 
+import static com.tortetec.peersremote.entity.tv.TvBoxRule.await;
 import static org.junit.Assert.assertEquals;
 
 import com.tortetec.peersremote.entity.common.IntRange;
@@ -88,6 +89,18 @@ public class FilmLoaderTest {
         model.sendDataRequest();
         assertEquals(Arrays.asList(1L, 2L, 3L), ids());
         assertEquals(Arrays.asList(1, 2, 2), repository.pages);
+    }
+
+    @Test
+    public void aRequestSentAsSoonAsAPageShowsIsNotLost() {
+        RxJavaHooks.reset(); // pages load on the io threads here, as in the app
+        // as the endless grid does: each shown page asks for the next
+        model.films().filter(films -> !films.isEmpty()).subscribe(films -> model.sendDataRequest());
+        model.setContentType(ContentType.MIX);
+        model.setScreenTags(Collections.emptyList());
+
+        await(() -> ids().equals(Arrays.asList(1L, 2L, 3L, 4L)));
+        assertEquals(Arrays.asList(1, 2, 3), repository.pages);
     }
 
     private List<Long> ids() {
