@@ -57,28 +57,23 @@ public class FilmLoader {
         List<Film> loaded = new ArrayList<>();
         int[] nextPage = {1};
         AtomicBoolean hasMore = new AtomicBoolean(true);
-        AtomicBoolean loading = new AtomicBoolean(false);
         // Requests are listened to before page 1 is asked for, so none is missed when the page
         // comes back at once.
         return Observable.merge(model.dataRequests(), Observable.<Void>just(null))
-                // Requests that come while a page is loading, or after the last page, are dropped.
-                .filter(request -> hasMore.get() && loading.compareAndSet(false, true))
-                .concatMap(request -> page(filter, nextPage[0])
+                // One page loads at a time. Requests that come meanwhile count as one, served when
+                // the page is in: the grid may have asked for it before the page went out.
+                .onBackpressureLatest()
+                .flatMap(request -> !hasMore.get() ? Observable.<List<Film>>empty()
+                        : page(filter, nextPage[0])
                         .subscribeOn(Schedulers.io())
                         .map(page -> {
                             loaded.addAll(page.items());
                             nextPage[0] = page.page() + 1;
                             hasMore.set(page.hasMore());
-                            // Cleared before the list goes out: the grid asks for the next page as
-                            // soon as it shows this one.
-                            loading.set(false);
                             return (List<Film>) new ArrayList<>(loaded);
                         })
-                        .doOnError(error -> {
-                            loading.set(false);
-                            model.sendError(error);
-                        })
-                        .onErrorResumeNext(Observable.empty()));
+                        .doOnError(model::sendError)
+                        .onErrorResumeNext(Observable.empty()), 1);
     }
 
     /**

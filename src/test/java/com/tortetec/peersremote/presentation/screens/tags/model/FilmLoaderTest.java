@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import rx.Observable;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilmLoaderTest {
@@ -103,6 +104,20 @@ public class FilmLoaderTest {
         assertEquals(Arrays.asList(1, 2, 3), repository.pages);
     }
 
+    @Test
+    public void aRequestThatComesWhileAPageLoadsIsServedAfterIt() {
+        model.setContentType(ContentType.MIX);
+        model.setScreenTags(Collections.emptyList());
+        repository.held = PublishSubject.create();
+        model.sendDataRequest();
+        model.sendDataRequest(); // the grid shows page 1 while page 2 is still on its way
+        repository.held.onNext(new PageResult<>(Collections.singletonList(film(3, true)), 2, 3));
+        repository.held.onCompleted();
+
+        assertEquals(Arrays.asList(1L, 2L, 3L, 4L), ids());
+        assertEquals(Arrays.asList(1, 2, 3), repository.pages);
+    }
+
     private List<Long> ids() {
         List<Long> ids = new ArrayList<>();
         for (Film film : model.films().toBlocking().first()) ids.add(film.id());
@@ -123,6 +138,7 @@ public class FilmLoaderTest {
         final List<Integer> pages = new ArrayList<>();
         String lastQuery;
         boolean failNext;
+        PublishSubject<PageResult<Film>> held;
 
         @Override
         public Observable<PageResult<Film>> films(SortType sort, Collection<Tag> tags,
@@ -131,6 +147,9 @@ public class FilmLoaderTest {
             List<Long> ids = new ArrayList<>();
             for (Tag tag : tags) ids.add(tag.id());
             lastQuery = ids + " " + yearFrom + "-" + yearTo;
+            if (page == 2 && held != null) {
+                return held;
+            }
             if (failNext) {
                 failNext = false;
                 return Observable.error(new RuntimeException("offline"));
