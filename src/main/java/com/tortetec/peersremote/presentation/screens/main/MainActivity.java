@@ -57,6 +57,12 @@ public class MainActivity extends AppActivity<MainPresenter> implements MainView
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        getPresenter().onScreenResumed();
+    }
+
+    @Override
     protected PresenterFactory<MainPresenter> presenterFactory() {
         return MainPresenter::new;
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.tortetec.peersremote.app.PeersApp;
 import com.tortetec.peersremote.domain.peers_tv.ChannelLoader;
+import com.tortetec.peersremote.domain.speech.VoiceCoordinator;
 import com.tortetec.peersremote.domain.youtube.YouTubeLoader;
 import com.tortetec.peersremote.entity.films.FilmRepository;
 import com.tortetec.peersremote.entity.films.SortType;
@@ -39,7 +40,8 @@ import rx.schedulers.Schedulers;
 /**
  * Fills the main screen's rows and decides when its banners show: the voice-intro banner until
  * the user opens or closes it, the rate banner from the RATE_AFTER_LAUNCHES-th start of the main
- * screen until the user rates or closes it.
+ * screen until the user rates or closes it. The voice-intro banner opens the voice help page, and
+ * voice search starts when the user comes back from it.
  */
 public class MainPresenter extends AppPresenter<MainView> {
 
@@ -57,6 +59,8 @@ public class MainPresenter extends AppPresenter<MainView> {
     private final FilmRepository filmRepository;
     private final ChannelLoader channelLoader;
     private final YouTubeLoader youTubeLoader;
+    private final VoiceCoordinator voiceCoordinator;
+    private boolean voiceSearchDue;
 
     // The films of the row by poster id, for opening the one clicked.
     private final Map<String, Film> shownFilms = new HashMap<>();
@@ -67,6 +71,7 @@ public class MainPresenter extends AppPresenter<MainView> {
         filmRepository = PeersApp.scope().getInstance(FilmRepository.class);
         channelLoader = PeersApp.scope().getInstance(ChannelLoader.class);
         youTubeLoader = PeersApp.scope().getInstance(YouTubeLoader.class);
+        voiceCoordinator = PeersApp.scope().getInstance(VoiceCoordinator.class);
     }
 
     @Override
@@ -127,6 +132,16 @@ public class MainPresenter extends AppPresenter<MainView> {
         }
     }
 
+    /**
+     * The main screen is in front again: back from the voice help page, voice search starts.
+     */
+    public void onScreenResumed() {
+        if (voiceSearchDue) {
+            voiceSearchDue = false;
+            voiceCoordinator.requestVoiceSearch();
+        }
+    }
+
     // Rows
 
     public void onFilmClicked(Poster poster) {
@@ -179,6 +194,7 @@ public class MainPresenter extends AppPresenter<MainView> {
 
     public void onVoiceIntroClicked() {
         preferences.edit().putBoolean(KEY_VOICE_INTRO_DONE, true).apply();
+        voiceSearchDue = true;
         asyncRoute(new IntroRoute(IntroPage.VOICE));
     }
 

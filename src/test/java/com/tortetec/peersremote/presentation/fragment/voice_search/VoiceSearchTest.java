@@ -3,6 +3,7 @@ package com.tortetec.peersremote.presentation.fragment.voice_search;
 import static com.tortetec.peersremote.entity.tv.TvBoxRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +16,8 @@ import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 
 import com.tortetec.peersremote.R;
-import com.tortetec.peersremote.app.PeersApp;
-import com.tortetec.peersremote.domain.speech.VoiceCoordinator;
 import com.tortetec.peersremote.entity.tv.TvBoxRule;
+import com.tortetec.peersremote.presentation.screens.intro.IntroActivity;
 import com.tortetec.peersremote.presentation.screens.main.MainActivity;
 import com.tortetec.peersremote.presentation.screens.search.container.SearchActivity;
 import com.tortetec.peersremote.presentation.screens.search.container.SearchParams;
@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +50,7 @@ public class VoiceSearchTest {
     @Rule
     public final TvBoxRule rule = new TvBoxRule();
 
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
 
     @Before
@@ -64,8 +66,8 @@ public class VoiceSearchTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        activity = screen.get();
     }
 
     private VoiceSearchFragment fragment() {
@@ -135,8 +137,14 @@ public class VoiceSearchTest {
     }
 
     @Test
-    public void requestFromAnotherScreenStartsTheRecognizer() {
-        PeersApp.scope().getInstance(VoiceCoordinator.class).requestVoiceSearch();
+    public void theVoiceBannerOpensTheVoiceHelpThenStartsTheRecognizer() {
+        activity.findViewById(R.id.voice_intro_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), help.getComponent().getClassName());
+        assertNull(recognizerRequest());
+
+        screen.pause().stop().restart().start().resume(); // back from the help page
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(recognizerRequest());
     }
