@@ -19,6 +19,9 @@ import com.tortetec.peersremote.presentation.components.list.PosterHolder;
 import com.tortetec.peersremote.presentation.screens.film_grid.FilmGridActivity;
 import com.tortetec.peersremote.presentation.screens.tags.activity.TagActivity;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +66,10 @@ public class FilmAfficheActivityTest {
         chips.getChildAt(0).performClick();
         TagActivity tags = next(page, TagActivity.class);
         await(() -> "Анна Лебедева".equals(String.valueOf(tags.getSupportActionBar().getTitle())));
+        RecyclerView grid = tags.findViewById(R.id.films_rv);
+        await(() -> posterIds(grid).size() == 7); // directed by her, or with her in the cast
+        assertEquals(Arrays.asList("101", "104", "106", "109", "112", "120", "121"),
+                posterIds(grid).stream().sorted().collect(Collectors.toList()));
     }
 
     @Test
