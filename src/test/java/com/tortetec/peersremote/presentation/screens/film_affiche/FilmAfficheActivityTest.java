@@ -5,6 +5,7 @@ import static com.tortetec.peersremote.presentation.screens.AppScreens.filmPage;
 import static com.tortetec.peersremote.presentation.screens.AppScreens.next;
 import static com.tortetec.peersremote.presentation.screens.AppScreens.posterIds;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,6 +64,7 @@ public class FilmAfficheActivityTest {
         page.findViewById(R.id.film_directors_layout).performClick();
         ViewGroup chips = page.findViewById(R.id.flow_layout);
         assertEquals(1, chips.getChildCount());
+        assertTrue(chips.getChildAt(0).isShown());
         chips.getChildAt(0).performClick();
         TagActivity tags = next(page, TagActivity.class);
         await(() -> "Анна Лебедева".equals(String.valueOf(tags.getSupportActionBar().getTitle())));
