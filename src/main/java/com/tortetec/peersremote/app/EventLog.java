@@ -13,6 +13,10 @@ public class EventLog {
     }
 
     public void tvWatch(Telecast telecast) {
+        if (telecast == null) { // a live channel's details carry no telecast
+            AppLog.i("watch live channel");
+            return;
+        }
         AppLog.i("watch telecast " + telecast.id() + " \"" + telecast.title() + "\"");
     }
 

@@ -1,6 +1,7 @@
 package com.tortetec.peersremote.presentation.screens.tv_affiche;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.app.PeersApp;
+import com.tortetec.peersremote.domain.peers_tv.ChannelLoader;
 import com.tortetec.peersremote.domain.peers_tv.ScheduleLoader;
 import com.tortetec.peersremote.entity.media_guide.data.Telecast;
 import com.tortetec.peersremote.entity.tv.TvBoxRule;
@@ -43,14 +45,18 @@ public class TvAfficheActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static Activity open(TvAfficheParams params) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new TvDetailsRoute(params).follow(home);
+        return Robolectric.buildActivity(TvAfficheActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void showsTheTelecastAndWatchesItOnTheBoxAfterConnecting() {
         Telecast telecast = PeersApp.scope().getInstance(ScheduleLoader.class)
                 .schedule(2, -1).toBlocking().single().get(0);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new TvDetailsRoute(TvAfficheParams.telecast(2L, telecast)).follow(home);
-        Activity activity = Robolectric.buildActivity(TvAfficheActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        Activity activity = open(TvAfficheParams.telecast(2L, telecast));
 
         TvBoxRule.await(() -> text(activity, R.id.title_tv).equals(telecast.title())
                 && text(activity, R.id.toolbar_title).equals("Кино 24"));
@@ -69,5 +75,21 @@ public class TvAfficheActivityTest {
         // what the box plays shows in the panel header
         TvBoxRule.await(() -> text(activity, R.id.sheet_header_title).equals(telecast.title())
                 && text(activity, R.id.sheet_header_subtitle).equals("Кино 24"));
+    }
+
+    @Test
+    public void watchesALiveChannelOnTheBoxWithoutAnError() {
+        boxRule.connect();
+        Activity activity = open(TvAfficheParams.live(PeersApp.scope().getInstance(ChannelLoader.class)
+                .channel(3).toBlocking().single()));
+        int available = ContextCompat.getColor(activity, R.color.app_accent);
+        TvBoxRule.await(() -> ((TextView) activity.findViewById(R.id.btn_label)).getCurrentTextColor() == available);
+
+        activity.findViewById(R.id.btn).performClick();
+        TvBoxRule.await(() -> Long.valueOf(3).equals(boxRule.box.channelId())
+                && text(activity, R.id.sheet_header_subtitle).equals("Новости 24"));
+        long end = System.currentTimeMillis() + 1000;
+        TvBoxRule.await(() -> System.currentTimeMillis() > end); // the command's reply comes through
+        assertNull(activity.findViewById(R.id.snackbar_text));
     }
 }
