@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.NavigationView;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tortetec.peersremote.R;
@@ -101,9 +105,22 @@ public class TvContainerActivityTest {
         RecyclerView starredFirst = loadedList(again, R.id.starred_rv);
         RecyclerView.ViewHolder first = starredFirst.findViewHolderForAdapterPosition(0);
         assertEquals("Новости 24", ((TextView) first.itemView.findViewById(R.id.title_tv)).getText().toString());
+        // readable: the channel's name on the window, the title on the bar
+        assertReadable(first.itemView.findViewById(R.id.title_tv), again.getWindow().getDecorView());
+        Toolbar bar = again.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof TextView) {
+                assertReadable(bar.getChildAt(i), bar);
+            }
+        }
 
         first.itemView.performClick();
         TvBoxRule.await(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(Long.valueOf(3), openedAffiche(again).channelId());
+    }
+
+    private static void assertReadable(View text, View on) {
+        int background = ((ColorDrawable) on.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(((TextView) text).getCurrentTextColor(), background) > 4.5);
     }
 }
