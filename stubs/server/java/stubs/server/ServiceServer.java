@@ -62,8 +62,8 @@ import stubs.server.ServiceData.Telecast;
  * - Films list query keys: page (from 1; a page after the last is empty), sort
  *   ("popularity-d", "rating-kinopoisk-d"; none = newest Updated first), tags (ids joined by ","; a
  *   film must carry all, among its genres, countries, directors and actors), year_from and
- *   year_to (both included), query (text in the title, case and ё/е ignored). Pages hold
- *   FILM_PAGE_SIZE films; an empty result has PagesCount 0.
+ *   year_to (both included), query (each of its words in the title, case and ё/е ignored).
+ *   Pages hold FILM_PAGE_SIZE films; an empty result has PagesCount 0.
  * - A serial carries the tag whose Name is "serial"; its episodes are the film's Items ("Серия N",
  *   Number N), a plain film's Items are its files (one per quality). Every Item has a Magnet.
  *   Updated is ISO 8601 with offset, e.g. 2024-06-01T18:30:00+03:00.
@@ -263,7 +263,8 @@ public class ServiceServer {
             if (carried.containsAll(tags)
                     && (yearFrom == null || film.year >= yearFrom)
                     && (yearTo == null || film.year <= yearTo)
-                    && (text == null || ServiceData.contains(film.title, text))) {
+                    && (text == null || Arrays.stream(text.trim().split("\\s+"))
+                            .allMatch(word -> ServiceData.contains(film.title, word)))) {
                 found.add(film);
             }
         }

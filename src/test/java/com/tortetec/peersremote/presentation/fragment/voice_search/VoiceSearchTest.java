@@ -134,6 +134,9 @@ public class VoiceSearchTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         await(() -> rule.box.filmId() == 121);
+
+        say("смотреть тихая гавань сезон 1");
+        await(() -> rule.box.filmId() == 120);
     }
 
     @Test
