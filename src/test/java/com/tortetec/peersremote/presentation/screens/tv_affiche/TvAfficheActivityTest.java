@@ -5,17 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.app.PeersApp;
-import com.tortetec.peersremote.domain.peers_tv.ChannelLoader;
 import com.tortetec.peersremote.domain.peers_tv.ScheduleLoader;
 import com.tortetec.peersremote.entity.media_guide.data.Telecast;
 import com.tortetec.peersremote.entity.tv.TvBoxRule;
 import com.tortetec.peersremote.presentation.route.TvDetailsRoute;
+import com.tortetec.peersremote.presentation.screens.AppScreens;
+import com.tortetec.peersremote.presentation.screens.main.MainActivity;
+import com.tortetec.peersremote.presentation.screens.tv.container.TvContainerActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,7 +33,7 @@ import stubs.server.ServiceServer;
 
 /**
  * Details of yesterday's first telecast of "Кино 24" (an archive channel) from the service
- * stand-in, watched on the stand-in box.
+ * stand-in, watched on the stand-in box; and a live channel, from the launcher's TV section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvAfficheActivityTest {
@@ -45,18 +50,14 @@ public class TvAfficheActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Activity open(TvAfficheParams params) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new TvDetailsRoute(params).follow(home);
-        return Robolectric.buildActivity(TvAfficheActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void showsTheTelecastAndWatchesItOnTheBoxAfterConnecting() {
         Telecast telecast = PeersApp.scope().getInstance(ScheduleLoader.class)
                 .schedule(2, -1).toBlocking().single().get(0);
-        Activity activity = open(TvAfficheParams.telecast(2L, telecast));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new TvDetailsRoute(TvAfficheParams.telecast(2L, telecast)).follow(home);
+        Activity activity = Robolectric.buildActivity(TvAfficheActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
 
         TvBoxRule.await(() -> text(activity, R.id.title_tv).equals(telecast.title())
                 && text(activity, R.id.toolbar_title).equals("Кино 24"));
@@ -78,16 +79,24 @@ public class TvAfficheActivityTest {
     }
 
     @Test
-    public void watchesALiveChannelOnTheBoxWithoutAnError() {
+    public void watchesALiveChannelFromTheLiveTabOnTheBoxWithoutAnError() {
         boxRule.connect();
-        Activity activity = open(TvAfficheParams.live(PeersApp.scope().getInstance(ChannelLoader.class)
-                .channel(3).toBlocking().single()));
+        MainActivity main = AppScreens.start();
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.app_nav_tv, 0);
+        TvContainerActivity tv = AppScreens.next(main, TvContainerActivity.class);
+        ((ViewPager) tv.findViewById(R.id.view_pager)).setCurrentItem(0);
+        RecyclerView live = tv.findViewById(R.id.poster_rv);
+        TvBoxRule.await(() -> live.getAdapter() != null && live.getAdapter().getItemCount() == 6);
+        live.measure(0, 0);
+        live.layout(0, 0, 1080, 4000);
+        live.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity activity = AppScreens.next(tv, TvAfficheActivity.class);
         int available = ContextCompat.getColor(activity, R.color.app_accent);
         TvBoxRule.await(() -> ((TextView) activity.findViewById(R.id.btn_label)).getCurrentTextColor() == available);
 
         activity.findViewById(R.id.btn).performClick();
-        TvBoxRule.await(() -> Long.valueOf(3).equals(boxRule.box.channelId())
-                && text(activity, R.id.sheet_header_subtitle).equals("Новости 24"));
+        TvBoxRule.await(() -> Long.valueOf(1).equals(boxRule.box.channelId())
+                && text(activity, R.id.sheet_header_subtitle).equals("Первый городской"));
         long end = System.currentTimeMillis() + 1000;
         TvBoxRule.await(() -> System.currentTimeMillis() > end); // the command's reply comes through
         assertNull(activity.findViewById(R.id.snackbar_text));
