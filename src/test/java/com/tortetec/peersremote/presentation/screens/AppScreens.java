@@ -18,6 +18,7 @@ import com.tortetec.peersremote.presentation.screens.film_affiche.FilmAfficheAct
 import com.tortetec.peersremote.presentation.screens.main.MainActivity;
 import com.tortetec.peersremote.presentation.screens.splash.SplashActivity;
 import com.tortetec.peersremote.presentation.screens.tags.activity.TagActivity;
+import com.tortetec.peersremote.presentation.screens.tv.container.TvContainerActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +57,28 @@ public final class AppScreens {
                 && grid.findViewHolderForAdapterPosition(posterIds(grid).indexOf(String.valueOf(filmId))) != null);
         grid.findViewHolderForAdapterPosition(posterIds(grid).indexOf(String.valueOf(filmId))).itemView.performClick();
         return next(tags, FilmAfficheActivity.class);
+    }
+
+    /**
+     * The TV section, opened from the main screen's side menu.
+     */
+    public static TvContainerActivity tvSection() {
+        MainActivity main = start();
+        NavigationView menu = main.findViewById(R.id.navigation_view);
+        menu.getMenu().performIdentifierAction(R.id.app_nav_tv, 0);
+        return next(main, TvContainerActivity.class);
+    }
+
+    /**
+     * A list of the TV section once it holds the stand-in's six channels, laid out so each has a
+     * holder.
+     */
+    public static RecyclerView loadedChannels(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     /**

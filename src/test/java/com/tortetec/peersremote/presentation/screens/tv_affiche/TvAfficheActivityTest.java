@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.tortetec.peersremote.entity.media_guide.data.Telecast;
 import com.tortetec.peersremote.entity.tv.TvBoxRule;
 import com.tortetec.peersremote.presentation.route.TvDetailsRoute;
 import com.tortetec.peersremote.presentation.screens.AppScreens;
-import com.tortetec.peersremote.presentation.screens.main.MainActivity;
 import com.tortetec.peersremote.presentation.screens.tv.container.TvContainerActivity;
 
 import org.junit.Before;
@@ -81,15 +78,9 @@ public class TvAfficheActivityTest {
     @Test
     public void watchesALiveChannelFromTheLiveTabOnTheBoxWithoutAnError() {
         boxRule.connect();
-        MainActivity main = AppScreens.start();
-        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.app_nav_tv, 0);
-        TvContainerActivity tv = AppScreens.next(main, TvContainerActivity.class);
+        TvContainerActivity tv = AppScreens.tvSection();
         ((ViewPager) tv.findViewById(R.id.view_pager)).setCurrentItem(0);
-        RecyclerView live = tv.findViewById(R.id.poster_rv);
-        TvBoxRule.await(() -> live.getAdapter() != null && live.getAdapter().getItemCount() == 6);
-        live.measure(0, 0);
-        live.layout(0, 0, 1080, 4000);
-        live.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppScreens.loadedChannels(tv, R.id.poster_rv).findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity activity = AppScreens.next(tv, TvAfficheActivity.class);
         int available = ContextCompat.getColor(activity, R.color.app_accent);
         TvBoxRule.await(() -> ((TextView) activity.findViewById(R.id.btn_label)).getCurrentTextColor() == available);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.design.widget.NavigationView;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,19 +19,14 @@ import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.app.PeersApp;
 import com.tortetec.peersremote.domain.peers_tv.TelecastLoader;
 import com.tortetec.peersremote.entity.tv.TvBoxRule;
-import com.tortetec.peersremote.presentation.screens.main.MainActivity;
-import com.tortetec.peersremote.presentation.screens.splash.SplashActivity;
+import com.tortetec.peersremote.presentation.screens.AppScreens;
 import com.tortetec.peersremote.presentation.screens.tv_affiche.TvAfficheActivity;
 import com.tortetec.peersremote.presentation.screens.tv_affiche.TvAfficheParams;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import stubs.server.ServiceServer;
 
@@ -49,29 +43,6 @@ public class TvContainerActivityTest {
         PeersApp.instance().getSharedPreferences("channel_stars", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
-    /**
-     * The launcher, then the main screen's side menu item "TV" (the channels tab).
-     */
-    private static Activity openFromTheSideMenu() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        NavigationView menu = main.findViewById(R.id.navigation_view);
-        menu.getMenu().performIdentifierAction(R.id.app_nav_tv, 0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(TvContainerActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(TvContainerActivity.class, intent).setup().get();
-    }
-
-    private static RecyclerView loadedList(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        TvBoxRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     private static TvAfficheParams openedAffiche(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TvAfficheActivity.class.getName(), next.getComponent().getClassName());
@@ -80,9 +51,9 @@ public class TvContainerActivityTest {
 
     @Test
     public void liveTabShowsWhatChannelsAirNowAndOpensTheLiveDetails() {
-        Activity activity = openFromTheSideMenu();
+        Activity activity = AppScreens.tvSection();
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(0);
-        RecyclerView posters = loadedList(activity, R.id.poster_rv);
+        RecyclerView posters = AppScreens.loadedChannels(activity, R.id.poster_rv);
 
         String airing = PeersApp.scope().getInstance(TelecastLoader.class)
                 .getCurrentTelecast(1).toBlocking().single().title();
@@ -98,11 +69,11 @@ public class TvContainerActivityTest {
 
     @Test
     public void channelsTabKeepsStarsOnThePhoneAndListsStarredFirst() {
-        RecyclerView channels = loadedList(openFromTheSideMenu(), R.id.starred_rv);
+        RecyclerView channels = AppScreens.loadedChannels(AppScreens.tvSection(), R.id.starred_rv);
         channels.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.star_img).performClick();
 
-        Activity again = openFromTheSideMenu();
-        RecyclerView starredFirst = loadedList(again, R.id.starred_rv);
+        Activity again = AppScreens.tvSection();
+        RecyclerView starredFirst = AppScreens.loadedChannels(again, R.id.starred_rv);
         RecyclerView.ViewHolder first = starredFirst.findViewHolderForAdapterPosition(0);
         assertEquals("Новости 24", ((TextView) first.itemView.findViewById(R.id.title_tv)).getText().toString());
         // readable: the channel's name on the window, the title on the bar
