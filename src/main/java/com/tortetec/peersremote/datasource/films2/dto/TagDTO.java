@@ -23,4 +23,9 @@ public class TagDTO implements Serializable{
     public boolean equals(Object obj) {
         return obj != null && obj instanceof TagDTO && id == ((TagDTO)obj).id || super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }
