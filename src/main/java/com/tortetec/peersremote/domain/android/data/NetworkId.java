@@ -38,6 +38,15 @@ public class NetworkId {
     }
 
     @Override
+    public int hashCode() {
+        int result = type;
+        result = 31 * result + subtype;
+        result = 31 * result + (wifiIpAddress != null ? wifiIpAddress.hashCode() : 0);
+        result = 31 * result + (wifiNetworkId != null ? wifiNetworkId.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "NetworkId{"
                 + "type:" + type
