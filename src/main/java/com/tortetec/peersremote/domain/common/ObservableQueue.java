@@ -37,7 +37,8 @@ public class ObservableQueue<T> {
                         s.unsubscribe();
                     }
                 },
-                throwable -> onFinishObservable(item, null, throwable)));
+                throwable -> onFinishObservable(item, null, throwable),
+                () -> onFinishObservable(item, null, null)));
         // observeOn moves delivery onto the given scheduler. onFinishObservable itself runs on the
         // source's thread, under the lock.
         return item.loading.observeOn(scheduler);
@@ -57,6 +58,10 @@ public class ObservableQueue<T> {
 
     private void onFinishObservable(Item<T> item, T result, Throwable e) {
         synchronized (this) {
+            if(item.finished) {
+                return;
+            }
+            item.finished = true;
             item.result = result;
             item.error = e;
             // An item that is not at the head only records its outcome here and is delivered
@@ -70,7 +75,7 @@ public class ObservableQueue<T> {
             // one still pending.
             while(!observables.isEmpty()) {
                 item = observables.get(0);
-                if(item.result != null || item.error != null) {
+                if(item.finished) {
                     item.deliver();
                     observables.remove(0);
                 } else {
@@ -84,6 +89,7 @@ public class ObservableQueue<T> {
         ReplaySubject<T> loading;
         T result;
         Throwable error;
+        boolean finished;
 
         private Item() {}
 
