@@ -30,10 +30,12 @@ public class PlaybackNotificationReceiver extends BroadcastReceiver {
         commandFrom(intent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    AppLog.i("Notification command completed: " + result);
-                    pendingResult.finish();
-                });
+                .subscribe(result -> AppLog.i("Notification command completed: " + result),
+                        error -> {
+                            AppLog.e("Notification command failed: " + error);
+                            pendingResult.finish();
+                        },
+                        pendingResult::finish);
     }
 
     private Observable<Boolean> commandFrom(Intent intent) {
