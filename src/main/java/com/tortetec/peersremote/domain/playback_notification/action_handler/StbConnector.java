@@ -3,9 +3,11 @@ package com.tortetec.peersremote.domain.playback_notification.action_handler;
 import com.tortetec.peersremote.domain.tv.TvConnection;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Observable;
 import rx.Single;
+import rx.functions.Action0;
 
 class StbConnector {
     private final TvConnection tvConnection;
@@ -24,13 +26,22 @@ class StbConnector {
                 .doOnError(e -> e.printStackTrace())
                 .flatMap(result ->
                         result.isConnected ?
-                        task.onErrorReturn(e -> false)
-                                .doOnSuccess(it -> disconnect(result)) :
+                        disconnectAfter(task.onErrorReturn(e -> false), result) :
                         Single.just(false)
                 )
                 .timeout(9, TimeUnit.SECONDS)
                 .onErrorReturn(e -> false)
                 .toObservable();
+    }
+
+    private Single<Boolean> disconnectAfter(Single<Boolean> single, ConnectionState state) {
+        AtomicBoolean closed = new AtomicBoolean();
+        Action0 close = () -> {
+            if (closed.compareAndSet(false, true)) {
+                disconnect(state);
+            }
+        };
+        return single.doOnSuccess(it -> close.call()).doOnUnsubscribe(close);
     }
 
     private Single<ConnectionState> checkConnection() {
