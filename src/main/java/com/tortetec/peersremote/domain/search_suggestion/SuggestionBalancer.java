@@ -35,6 +35,9 @@ class SuggestionBalancer {
 
         // begin assign as much as possible
         List<Integer> resultList =  Stream.zip(Stream.of(targetList), Stream.of(avaliableList), (t,a) -> Math.min(t,a)).collect(Collectors.toList());
+        for (int position = 0; position < resultList.size(); position++) {
+            avaliableList.set(position, avaliableList.get(position) - resultList.get(position));
+        }
 
         final int targetTotalSize = count(targetList);
         final int resultTotalSize = count(resultList);
