@@ -49,17 +49,18 @@ public class WatchChannelHandler {
         final Observable<WatchChannelResult> operation = Observable.fromCallable(() -> emptyResult(command))
                 .flatMap(it -> searchChannels(it, directOut))
                 .flatMap(it -> selectChannel(it, directOut))
-                .flatMap(result -> result.selectedChannel() != null ? handle(result) : Observable.just(result));
+                .flatMap(result -> result.selectedChannel() != null ? handle(result) : Observable.just(result))
+                .doOnTerminate(directOut::onCompleted);
 
         // Only directOut results are logged here. Main-chain results are logged inside
         // handle(result), so logging them here too would record them twice.
-        return Observable.merge(operation.subscribeOn(Schedulers.io()),
-                directOut.subscribeOn(Schedulers.io())
+        return Observable.merge(directOut
                         .doOnNext(result -> {
                             if (result.status() != WatchChannelStatus.LOADING) {
                                 voiceAnalytics.logWatchChannel(result);
                             }
-                        })
+                        }),
+                operation.subscribeOn(Schedulers.io())
         );
     }
 
@@ -77,8 +78,8 @@ public class WatchChannelHandler {
                 voiceAnalytics.logWatchChannel(result);
             }
             final PublishSubject<WatchChannelResult> directOut = PublishSubject.create();
-            return Observable.merge(watchPeers(result, directOut).subscribeOn(Schedulers.io()),
-                    directOut.subscribeOn(Schedulers.io()))
+            return Observable.merge(directOut,
+                    watchPeers(result, directOut).doOnTerminate(directOut::onCompleted).subscribeOn(Schedulers.io()))
                     .doOnNext(it -> {
                         if (it.status() != WatchChannelStatus.LOADING) {
                             voiceAnalytics.logWatchChannel(it);
@@ -135,7 +136,8 @@ public class WatchChannelHandler {
                         Channel singleChannel = selectedChannels.get(0);
                         return Observable.just(result.changeChannel(singleChannel));
                     } else {
-                        return Observable.just((result.changeStatus(WatchChannelStatus.SELECT_CHANNEL)));
+                        return Observable.just((ImmutableWatchChannelResult.copyOf(result).withChannels(selectedChannels)
+                                .changeStatus(WatchChannelStatus.SELECT_CHANNEL)));
                     }
                 });
     }
