@@ -104,7 +104,7 @@ class FilmSelector {
         } else if (command.episode() != null && command.episode().isLast()
                 || command.season() != null && command.season().isLast()) {
             // AtomicInteger lets the filter lambda below read a value that changes in the loop. If
-            // no title has a season, it stays 0 and only season-0 titles are kept.
+            // the filter keeps no title, for example when no title has a season, all titles are kept.
             AtomicInteger currentSeasonNumber = new AtomicInteger(0);
 
             for (FilmTitle filmTitle : filmGroup.items()) {
@@ -116,6 +116,9 @@ class FilmSelector {
             titles = Stream.of(filmGroup.items())
                     .filter(filmTitle -> filmTitle.season() != null && filmTitle.season() == currentSeasonNumber.get())
                     .collect(Collectors.toList());
+            if (titles.isEmpty()) {
+                titles = filmGroup.items();
+            }
         } else {
             titles = filmGroup.items();
         }

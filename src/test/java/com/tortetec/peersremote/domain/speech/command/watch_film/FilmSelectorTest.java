@@ -38,6 +38,11 @@ public class FilmSelectorTest {
     public void seasonPicksOneFilmOfASerial() {
         assertEquals(Arrays.asList(121L), select(new WatchFilmCommand("тихая гавань", new WatchFilmCommand.Season(2), null, null)));
         assertEquals(Arrays.asList(121L), select(new WatchFilmCommand("тихая гавань", new WatchFilmCommand.Season(true), null, null)));
+        // Without season numbers in the titles, the last season leaves the serial's films to choose from.
+        List<Film> unnumbered = new FilmSelector(new FilmRelevance(), new FilmTitleParser()).selectFilm(
+                Arrays.asList(film(130, "Сваты", true), film(131, "Сваты", true)),
+                new WatchFilmCommand("сваты", new WatchFilmCommand.Season(true), null, null));
+        assertEquals(2, unnumbered.size());
     }
 
     @Test
