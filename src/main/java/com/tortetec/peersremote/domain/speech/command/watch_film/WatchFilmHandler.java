@@ -60,20 +60,25 @@ public class WatchFilmHandler {
                 .flatMap(it -> searchFilms(it, directOut))
                 .flatMap(it -> selectFilm(it, directOut))
                 .flatMap(result -> result.selectedFilm() != null ? handle(result) : Observable.just(result))
-                .onErrorReturn(it -> ImmutableWatchFilmResult.builder()
-                        .command(command)
-                        .status(ERR_NOT_FOUND)
-                        .build());
+                .onErrorReturn(it -> {
+                    WatchFilmResult failed = ImmutableWatchFilmResult.builder()
+                            .command(command)
+                            .status(ERR_NETWORK)
+                            .build();
+                    voiceAnalytics.logWatchFilm(failed);
+                    return failed;
+                })
+                .doOnTerminate(directOut::onCompleted);
         return Observable.merge(
-                operation.subscribeOn(Schedulers.io()),
-                directOut.subscribeOn(Schedulers.io())
+                directOut
                         .doOnNext(result -> {
                             // LOADING is only progress, so it is not logged. Results from the
                             // second phase are logged inside handle(WatchFilmResult).
                             if(result.status() != WatchFilmStatus.LOADING) {
                                 voiceAnalytics.logWatchFilm(result);
                             }
-                        }));
+                        }),
+                operation.subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -94,10 +99,11 @@ public class WatchFilmHandler {
             // error.
             Observable<WatchFilmResult> operation = loadFilmDetails(result, directOut)
                     .flatMap(it -> selectItem(it, directOut))
-                    .flatMap(it -> watchPeers(it, directOut));
+                    .flatMap(it -> watchPeers(it, directOut))
+                    .doOnTerminate(directOut::onCompleted);
             return Observable.merge(
-                    operation.subscribeOn(Schedulers.io()),
-                    directOut.subscribeOn(Schedulers.io()))
+                    directOut,
+                    operation.subscribeOn(Schedulers.io()))
                     .doOnNext(it -> {
                         if(it.status() != WatchFilmStatus.LOADING) {
                             voiceAnalytics.logWatchFilm(it);
