@@ -35,7 +35,7 @@ public class Word extends Lexeme {
     @Override
     public float validness() {
         if (validness == null) countValidness();
-        return validness;
+        return validness == null ? 0f : validness;
     }
 
     public String form() {
