@@ -44,9 +44,10 @@ class Spotter {
     private Observable<SpotterPhrase> listenPhrases() {
         return Observable.fromEmitter(
             emitter -> {
-                // Only spotted phrases reach the emitter. The listener's other callbacks emit
-                // nothing.
-                PhraseSpotterListener listener = phraseListener(emitter::onNext);
+                // Spotted phrases and spotter errors reach the emitter. The listener's other
+                // callbacks emit nothing.
+                PhraseSpotterListener listener = phraseListener(
+                    emitter::onNext, e -> emitter.onError(new SpotterError(e)));
                 PhraseSpotter.setListener(listener);
 
                 Error error = PhraseSpotter.start();
@@ -66,7 +67,8 @@ class Spotter {
         );
     }
 
-    private PhraseSpotterListener phraseListener(Action1<SpotterPhrase> listener) {
+    private PhraseSpotterListener phraseListener(Action1<SpotterPhrase> listener,
+                                                 Action1<Error> onError) {
         return new PhraseSpotterListener() {
             @Override
             public void onPhraseSpotterStarted() { }
@@ -84,7 +86,9 @@ class Spotter {
             }
 
             @Override
-            public void onPhraseSpotterError(Error e) { }
+            public void onPhraseSpotterError(Error e) {
+                onError.call(e);
+            }
         };
     }
 }
