@@ -40,7 +40,7 @@ public class VolumeMonitor extends RxMonitor {
                         .ofType(VolumeChangesEvent.class)
                         .map(event -> event.getPayload().level))
                 .doOnNext(newLevel -> level = newLevel)
-                .subscribe(volumeSubject));
+                .subscribe(volumeSubject::onNext, e -> { }));
     }
 
     @Override
