@@ -35,15 +35,17 @@ class PositionMonitor extends RxMonitor {
     @Override public void stop() {
         super.stop();
         // Position 0 makes interpolatedPosition() return -1 until a poll succeeds.
-        position = 0;
-        positionUpdate = System.currentTimeMillis();
+        synchronized (this) {
+            position = 0;
+            positionUpdate = System.currentTimeMillis();
+        }
     }
 
     /**
      * Also called for every poll result. Resetting the timestamp restarts interpolation from this
      * value.
      */
-    public void seekPosition(long position) {
+    public synchronized void seekPosition(long position) {
         this.position = position;
         positionUpdate = System.currentTimeMillis();
     }
@@ -52,7 +54,7 @@ class PositionMonitor extends RxMonitor {
      * While playing, adds the milliseconds elapsed since the last update. For example, 60000 set
      * 3000 ms ago gives 63000. When not stopped it returns the last value, and otherwise -1.
      */
-    public long interpolatedPosition() {
+    public synchronized long interpolatedPosition() {
         if (PlaybackState.isPlaying(stateMonitor.currentState()) && position > 0) {
             return position + (System.currentTimeMillis() - positionUpdate);
         } else if (!PlaybackState.isStopped(stateMonitor.currentState()) && position > 0) {
