@@ -91,7 +91,7 @@ class ContentMonitor extends RxMonitor {
                         .ofType(TvNowChangedEvent.class)
                         .map(e -> new Pair<>(e.payload.channelId, e.payload.telecastId))
         )
-                .flatMap(ids ->
+                .switchMap(ids ->
                         (ids.first == null && ids.second == null) ? Observable.just(null)
                                 : loadContent(ids.first, ids.second).onErrorReturn(it -> null))
                 .subscribe(newContent -> {
