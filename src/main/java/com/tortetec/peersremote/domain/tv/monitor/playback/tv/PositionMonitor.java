@@ -51,13 +51,16 @@ class PositionMonitor extends RxMonitor
     public void stop()
     {
         super.stop();
-        position = null;
-        positionUpdate = System.currentTimeMillis();
+        synchronized (this)
+        {
+            position = null;
+            positionUpdate = System.currentTimeMillis();
+        }
     }
 
     /** estimate position based on last update time and playback state
      * @return tv position or null if playback not started yet or stopped */
-    public TvPosition interpolatedPosition()
+    public synchronized TvPosition interpolatedPosition()
     {
         TvPosition position = null;
 
@@ -88,7 +91,7 @@ class PositionMonitor extends RxMonitor
         return positionSubject;
     }
 
-    public void seekPosition(long newPosition)
+    public synchronized void seekPosition(long newPosition)
     {
         // update position model on seek event sent
         // for update slider position and smooth transition
@@ -130,11 +133,14 @@ class PositionMonitor extends RxMonitor
                     .filter(newPosition -> newPosition != null))
             .subscribe(newPosition ->
             {
-                // update position model periodically
-                position = newPosition;
-                // Failed requests become null and are dropped upstream, so the cache and the
-                // timestamp keep their old values and polling goes on.
-                positionUpdate = System.currentTimeMillis();
+                synchronized (this)
+                {
+                    // update position model periodically
+                    position = newPosition;
+                    // Failed requests become null and are dropped upstream, so the cache and the
+                    // timestamp keep their old values and polling goes on.
+                    positionUpdate = System.currentTimeMillis();
+                }
 
                 positionSubject.onNext(newPosition);
             }));
