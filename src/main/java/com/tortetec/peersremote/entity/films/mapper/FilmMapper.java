@@ -67,7 +67,7 @@ public class FilmMapper extends Mapper<FilmDTO, Film> {
             idExtractPattern = Pattern.compile("/([0-9]+)/?$");
         }
 
-        Matcher matcher = idExtractPattern.matcher(filmDTO.url);
+        Matcher matcher = idExtractPattern.matcher(notEmpty(filmDTO.url, ""));
         if (matcher.find()) {
             result = Long.parseLong(matcher.group(1));
         }
