@@ -110,8 +110,9 @@ public class SocketLayerImpl implements SocketLayer {
   @Override
   public Observable<Boolean> send(final String data) {
     return Observable.fromCallable(() -> {
-      if (isConnected()) {
-        socket.send(data);
+      final WebSocket current = socket;
+      if (current != null) {
+        current.send(data);
         return true;
       }
       AppLog.d(LOG_PREFIX + "fail send, not connected");
@@ -180,6 +181,8 @@ public class SocketLayerImpl implements SocketLayer {
           if (!subscriber.isUnsubscribed()) {
             subscriber.onNext(socket);
             subscriber.onCompleted();
+          } else {
+            socket.close();
           }
         }
       });
