@@ -79,7 +79,7 @@ public class BottomViewPresenterImplTest {
         await(seekBar::isEnabled);
         SeekBar.OnSeekBarChangeListener seek = shadowOf(seekBar).getOnSeekBarChangeListener();
         seek.onStartTrackingTouch(seekBar);
-        seekBar.setProgress(seekBar.getMax() / 2);
+        seek.onProgressChanged(seekBar, seekBar.getMax() / 2, true);
         seek.onStopTrackingTouch(seekBar);
         await(() -> Math.abs(rule.box.filmPosition() - 45 * 60 * 1000L) < 60 * 1000L);
 

@@ -49,6 +49,7 @@ public class SeekViewImpl implements SeekView {
   private long availableMillis = -1;
   private boolean playing = false;
   private boolean touching = false;
+  private boolean looping = false;
 
   private PublishSubject<Long> seekSubject = PublishSubject.create();
 
@@ -60,7 +61,7 @@ public class SeekViewImpl implements SeekView {
       @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags count, so setProgress calls from the update loop never echo back as
         // seeks.
-        if (touching) {
+        if (touching && fromUser) {
           // Example: progress 2500 with a total of 200000 ms gives 0.5 and 100000 ms.
           float value = (float) progress / MAX_VAL;
           currentMillis = (long) (totalMillis * value);
@@ -82,6 +83,7 @@ public class SeekViewImpl implements SeekView {
           listener.onSeek(currentMillis);
         }
         // Restarts the loop from the dragged position if playing.
+        stopUpdateViewLoop();
         updateAppearance();
       }
     });
@@ -119,6 +121,7 @@ public class SeekViewImpl implements SeekView {
   @Override
   public void setPosition(long currentTimeMillis) {
     this.currentMillis = currentTimeMillis;
+    stopUpdateViewLoop();
     updateAppearance();
   }
 
@@ -155,6 +158,7 @@ public class SeekViewImpl implements SeekView {
     if (currentMillis < totalMillis) {
       handler.postDelayed(loopAction, second);
     } else {
+      looping = false;
       playing = false;
     }
   }
@@ -198,11 +202,16 @@ public class SeekViewImpl implements SeekView {
   }
 
   private void stopUpdateViewLoop() {
+    looping = false;
     handler.removeCallbacks(loopAction);
   }
 
   private void startUpdateViewLoop() {
+    if (looping || touching) {
+      return;
+    }
     stopUpdateViewLoop();
+    looping = true;
     updateCurrentText();
     updateSeekBarPosition();
     // first tick is aligned to the next whole second of playback
