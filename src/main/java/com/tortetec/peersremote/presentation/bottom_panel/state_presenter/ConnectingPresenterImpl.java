@@ -53,6 +53,7 @@ public class ConnectingPresenterImpl extends BasePanelPresenter implements Conne
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(fillViewAction);
         // The view is destroyed here as well as in dropView, whichever comes first.
         if (view != null) view.destroy();
         view = null;
@@ -61,6 +62,7 @@ public class ConnectingPresenterImpl extends BasePanelPresenter implements Conne
     @Override
     public void fillView(BottomView rootView, boolean isOpenState) {
         // show the connecting view only if connecting takes noticeable time
+        handler.removeCallbacks(fillViewAction);
         fillViewAction = () -> {
             view = new ConnectingView(presenter, rootView);
             String tvName = tvSettings.alias(tvConnection.getTv());
@@ -73,6 +75,7 @@ public class ConnectingPresenterImpl extends BasePanelPresenter implements Conne
     @Override
     public void dropView(BottomView view) {
         super.dropView(view);
+        handler.removeCallbacks(fillViewAction);
         if (this.view != null) this.view.destroy();
         this.view = null;
     }
@@ -82,6 +85,7 @@ public class ConnectingPresenterImpl extends BasePanelPresenter implements Conne
     public void onCancelConnecting() {
         // The attempt is cancelled before routing away.
         tvConnection.cancel();
+        handler.removeCallbacks(fillViewAction);
         presenter.getRouter().toDiscovery();
     }
 }
