@@ -26,7 +26,7 @@ public class AdapterData<DT> {
 
     public void addItems(int pos, List<DT> newItems) {
         items.addAll(pos, newItems);
-        recyclerView.getAdapter().notifyItemChanged(pos, newItems.size());
+        recyclerView.getAdapter().notifyItemRangeInserted(pos, newItems.size());
     }
 
     /**
