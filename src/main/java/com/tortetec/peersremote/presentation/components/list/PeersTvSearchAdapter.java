@@ -77,6 +77,7 @@ public class PeersTvSearchAdapter extends RecyclerView.Adapter<PeersTvSearchHold
 
         // Null or empty URLs show a placeholder.
         if (TextUtils.isEmpty(item.imageUrl())) {
+            picasso.cancelRequest(holder.logoImage);
             holder.logoImage.setImageResource(R.drawable.ic_image_placeholder);
         } else {
             picasso.load(item.imageUrl()).into(holder.logoImage);
