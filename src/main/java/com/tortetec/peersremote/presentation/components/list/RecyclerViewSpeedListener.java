@@ -32,7 +32,7 @@ public abstract class RecyclerViewSpeedListener extends RecyclerView.OnScrollLis
         // The first event only records the time. For example, dy 30 px over 15 ms is 2000 px/s,
         // which at density 2 is 1000 dp/s.
         if (prevTime != -1) {
-            long dt = lastMeasureTime - prevTime;
+            long dt = Math.max(1, lastMeasureTime - prevTime);
             float pxSpeed = (dx == 0 ? dy : dx) * 1000f / dt;
             float dpSpeed = pxSpeed / pxInDp;
             onSpeed(dpSpeed);
