@@ -52,6 +52,9 @@ public class SearchFilmAdapter extends RecyclerView.Adapter<FoundFilmHolder> {
                     .fit()
                     .centerCrop()
                     .into(holder.posterImage);
+        } else {
+            picasso.cancelRequest(holder.posterImage);
+            holder.posterImage.setImageDrawable(null);
         }
         // A null listener is allowed; clicks are then ignored.
         holder.itemView.setOnClickListener(v -> {
