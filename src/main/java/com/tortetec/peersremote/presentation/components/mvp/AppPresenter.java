@@ -55,9 +55,9 @@ public abstract class AppPresenter<ViewT extends AppView> extends RxPresenter<Vi
      * Default error handler: hides loading and shows a network or loading error message
      */
     public void handleErrorByDefault(Throwable t) {
-        // Unlike asyncView, this does not switch to the main thread before touching the view.
+        // Like asyncView, this switches to the main thread before touching the view.
         t.printStackTrace();
-        add(viewFirst().subscribe(view -> {
+        add(viewFirst().observeOn(AndroidSchedulers.mainThread()).subscribe(view -> {
             view.showLoading(false);
             // Network state is read when the view arrives, not when the error happened.
             view.showInfo(new SnackbarInfo(networkState.isAvailable() ? R.string.err_cant_load_data : R.string.err_no_network));
