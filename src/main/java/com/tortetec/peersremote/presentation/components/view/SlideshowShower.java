@@ -57,6 +57,9 @@ public class SlideshowShower {
      * once with no timer. An empty list shows nothing.
      */
     public void showUrls(List<String> urls) {
+       if (handler != null) {
+           handler.removeCallbacks(showTask);
+       }
        handler = new Handler();
        this.urls = urls;
 
