@@ -124,7 +124,9 @@ public class BottomPanelLayout extends FrameLayout {
 
     public void setMiniSize(float miniSize, boolean animate) {
         this.miniSize = miniSize;
-        setChildY(getMiniY(), animate);
+        if (state == State.MINI && getChildCount() > 0) {
+            setChildY(getMiniY(), animate);
+        }
     }
 
     public void setStateListener(StateListener listener) {
@@ -248,7 +250,7 @@ public class BottomPanelLayout extends FrameLayout {
     protected Parcelable onSaveInstanceState() {
         Bundle state = new Bundle();
         state.putParcelable("super", super.onSaveInstanceState());
-        state.putString("state", this.state.name());
+        state.putString("state", (this.state != null ? this.state : State.MINI).name());
         return state;
     }
 
