@@ -1,6 +1,7 @@
 package com.tortetec.peersremote.presentation.bottom_panel;
 
 import static com.tortetec.peersremote.entity.tv.TvBoxRule.await;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -68,6 +70,8 @@ public class BottomViewPresenterImplTest {
         await(() -> text(R.id.sheet_header_title).equals("Летний ливень"));
         click(R.id.b_play_pause);
         await(() -> rule.box.filmState().equals("paused") && text(R.id.sheet_header_subtitle).equals(string(R.string.sheet_title_loading)));
+        // The header's quick button turns to play as well.
+        assertEquals(R.drawable.ic_play_blue_36dp, shadowOf(((ImageView) view(R.id.sheet_header_button)).getDrawable()).getCreatedFromResId());
         click(R.id.b_play_pause);
         await(() -> rule.box.filmState().equals("playing"));
         click(R.id.b_next);

@@ -139,6 +139,7 @@ public class BottomViewContentImpl implements BottomViewContent {
                 bottomView.removeSlideListener(buttonSlideListener);
                 buttonSlideListener = null;
             }
+            bottomView.removeSlideListener(buttonSlideFromPeersListener);
             headerButton.setVisibility(View.VISIBLE);
             headerButton.setEnabled(true);
         };
@@ -164,6 +165,7 @@ public class BottomViewContentImpl implements BottomViewContent {
         Runnable clearButtonAction = () -> {
             headerButton.setVisibility(View.GONE);
             headerButton.setOnClickListener(null);
+            bottomView.removeSlideListener(buttonSlideFromPeersListener);
             if (buttonSlideListener != null) {
                 bottomView.removeSlideListener(buttonSlideListener);
                 buttonSlideListener = null;
@@ -238,17 +240,17 @@ public class BottomViewContentImpl implements BottomViewContent {
                                  final View.OnClickListener menuListener) {
         Runnable runnable = () -> {
             headerButton.setVisibility(View.VISIBLE);
-            if (buttonSlideFromPeersListener == null)
-                buttonSlideFromPeersListener = offset -> {
-                    float progress = Math.max(0, Math.min(1, 1 - offset));
-                    if (progress > 0.95f) {
-                        headerButton.setImageResource(resId);
-                        headerButton.setOnClickListener(listener);
-                    } else {
-                        headerButton.setImageResource(R.drawable.ic_config_menu_36dp);
-                        headerButton.setOnClickListener(menuListener);
-                    }
-                };
+            bottomView.removeSlideListener(buttonSlideFromPeersListener);
+            buttonSlideFromPeersListener = offset -> {
+                float progress = Math.max(0, Math.min(1, 1 - offset));
+                if (progress > 0.95f) {
+                    headerButton.setImageResource(resId);
+                    headerButton.setOnClickListener(listener);
+                } else {
+                    headerButton.setImageResource(R.drawable.ic_config_menu_36dp);
+                    headerButton.setOnClickListener(menuListener);
+                }
+            };
             // Removes the fading variant so the two dynamic listeners never act together.
             bottomView.removeSlideListener(buttonSlideListener);
             bottomView.addSlideListener(true, buttonSlideFromPeersListener);
