@@ -68,11 +68,12 @@ public class TvDialogView extends ActivityComponent<AppActivity> {
     @Override
     public void onPause() {
         super.onPause();
-        // dismiss() does not fire the cancel listener, so no cancel is sent to the TV and the
-        // entries stay in the map.
+        // dismiss() does not fire the cancel listener, so no cancel is sent to the TV. Dialogs
+        // still open on the TV come back with the active-dialog snapshot on resume.
         Stream.of(activeDialogs)
                 .map(Map.Entry::getValue)
                 .forEach(alert -> alert.dismiss());
+        activeDialogs.clear();
         subscriptions.clear();
     }
 
