@@ -60,6 +60,7 @@ public class FilmAffichePresenter extends AppPresenter<FilmAfficheView> {
     /* Mémorisation du contenu en cours de lecture */
     private MergedContent playingContent = null;
     private boolean playingEnabled = false;
+    private boolean monitorConnected = false;
 
     public FilmAffichePresenter(FilmAfficheParams params) {
         this.params = params;
@@ -165,7 +166,10 @@ public class FilmAffichePresenter extends AppPresenter<FilmAfficheView> {
 
     /* Le film a été chargé */
     private void onFilmLoaded() {
-        connectToContentMonitor();
+        if (!monitorConnected) {
+            monitorConnected = true;
+            connectToContentMonitor();
+        }
     }
 
     private void connectToContentMonitor() {
