@@ -112,6 +112,7 @@ public class SearchFilmPresenter extends AppPresenter<SearchFilmView> implements
                         : new QueryResult(query, QueryResultType.FOUND, films))
                 .doOnSubscribe(() -> asyncLoading(true))
                 .doOnTerminate(() -> asyncLoading(false))
+                .doOnUnsubscribe(() -> asyncLoading(false))
                 .onErrorResumeNext(error -> {
                     handleErrorByDefault(error);
                     return Observable.empty();

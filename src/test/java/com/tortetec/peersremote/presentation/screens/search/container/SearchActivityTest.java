@@ -3,9 +3,14 @@ package com.tortetec.peersremote.presentation.screens.search.container;
 import static com.tortetec.peersremote.entity.tv.TvBoxRule.await;
 import static com.tortetec.peersremote.presentation.screens.AppScreens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tortetec.peersremote.R;
@@ -13,6 +18,8 @@ import com.tortetec.peersremote.presentation.route.SearchRoute;
 import com.tortetec.peersremote.presentation.screens.AppScreens;
 import com.tortetec.peersremote.presentation.screens.film_affiche.FilmAfficheActivity;
 import com.tortetec.peersremote.presentation.screens.main.MainActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +59,16 @@ public class SearchActivityTest {
         await(() -> list.getAdapter().getItemCount() == 0
                 && films.findViewById(R.id.empty_placeholder).getVisibility() == View.VISIBLE);
         assertEquals("Не удалось найти «xyz»", text(films, R.id.empty_placeholder_text));
+
+        // A search cut short by a too short query leaves no loading indicator behind.
+        box.fillQuery("гавань");
+        box.search();
+        box.fillQuery("г");
+        box.search();
+        await(() -> text(films, R.id.empty_placeholder_text).equals(search.getString(R.string.search_films_placeholder)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) ((ViewGroup) films.findViewById(R.id.main_content)).getChildAt(0);
+        assertFalse(refresh.isRefreshing());
     }
 
     private static String text(View parent, int id) {
