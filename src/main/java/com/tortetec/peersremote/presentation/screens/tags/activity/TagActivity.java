@@ -36,6 +36,8 @@ public class TagActivity extends AppActivity<TagPresenter> implements TagView {
     @Bind(R.id.genre_splash)
     GenreSplash genreSplash;
 
+    private static boolean scopeModulesInstalled;
+
     private Scope screenScope;
     private FilmListComponent listComponent;
     private TagParams params;
@@ -78,14 +80,16 @@ public class TagActivity extends AppActivity<TagPresenter> implements TagView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The scope is keyed by TagActivity.class and closed only on finish, so a recreated
-        // activity reopens the same scope. Modules are installed only on a fresh start.
-        screenScope = openScope(savedInstanceState == null);
+        // activity reopens the same scope. Modules are installed on a fresh start, or when the
+        // scope was lost with the process.
+        boolean initScope = savedInstanceState == null || !scopeModulesInstalled;
+        screenScope = openScope(initScope);
         tagFilter.setScope(screenScope);
         genreSplash.setScope(screenScope);
 
-        // After recreation the presenter keeps its own state, so only a fresh start pushes the
-        // intent params in.
-        if (savedInstanceState == null) {
+        // After recreation the presenter keeps its own state, so only a fresh start or a new
+        // scope pushes the intent params in.
+        if (initScope) {
             getPresenter().setContentType(params.contentType);
             getPresenter().setScreenTags(params.tagFilters);
         }
@@ -140,8 +144,10 @@ public class TagActivity extends AppActivity<TagPresenter> implements TagView {
 
     private Scope openScope(boolean initModules) {
         Scope screenScope = Toothpick.openScopes(PeersApp.instance(), TagActivity.class);
-        if (initModules)
+        if (initModules) {
             screenScope.installModules(new TagModule());
+            scopeModulesInstalled = true;
+        }
         return screenScope;
     }
 
@@ -150,6 +156,7 @@ public class TagActivity extends AppActivity<TagPresenter> implements TagView {
      */
     private void closeScope() {
         Toothpick.closeScope(TagActivity.class);
+        scopeModulesInstalled = false;
     }
 
     private static final String IK_PARAMS = "TagActivity.Params";
