@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.entity.common.tuple.Tuple;
+import com.tortetec.peersremote.entity.common.tuple.Tuple2;
 import com.tortetec.peersremote.entity.films.data.Film;
 import com.tortetec.peersremote.presentation.common.ActivityComponent;
 import com.tortetec.peersremote.presentation.components.diff.FilmDiffCallback;
@@ -45,10 +46,14 @@ public class FilmListComponent extends ActivityComponent<TagActivity> {
     private RecyclerViewEndlessLoader endlessLoader;
 
     /**
-     * BehaviorSubject keeps the latest list, so itemClicked can map a position back to a Film
-     * without a separate copy.
+     * BehaviorSubject keeps the latest pushed list, which may not have reached the adapter yet.
      */
     private BehaviorSubject<List<Film>> films = BehaviorSubject.create();
+
+    /**
+     * The list whose posters the adapter currently holds, so itemClicked maps positions correctly.
+     */
+    private List<Film> shownFilms = Collections.emptyList();
 
     /**
      * Saved scroll state is held here until the first list reaches the adapter. Restoring it into
@@ -128,18 +133,20 @@ public class FilmListComponent extends ActivityComponent<TagActivity> {
                             DiffUtil.DiffResult r = DiffUtil.calculateDiff(cb);
                             PosterFilmMapper mapper = new PosterFilmMapper();
                             List<Poster> ps = mapper.map(ns);
-                            return Tuple.create(ps, r);
+                            return Tuple.create(Tuple.create(ps, ns), r);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(df -> {
                             PosterAdapter adapter = listAdapter();
 
-                            List<Poster> ps = (List<Poster>) df.first;
+                            Tuple2 t = (Tuple2) df.first;
+                            List<Poster> ps = (List<Poster>) t.first;
                             DiffUtil.DiffResult r = (DiffUtil.DiffResult) df.second;
                             // Items are replaced before dispatching, so the adapter already holds
                             // the new contents when the notify calls arrive.
                             adapter.getItems().clear();
                             adapter.getItems().addAll(ps);
+                            shownFilms = (List<Film>) t.second;
                             r.dispatchUpdatesTo(adapter);
 
                             endlessLoader.notifyDataChanged();
@@ -155,10 +162,10 @@ public class FilmListComponent extends ActivityComponent<TagActivity> {
     }
 
     final void itemClicked(int p) {
-        // Position indexes the latest pushed list. A click before any list arrives, or past its
-        // end, is ignored.
-        if (films.hasValue() && p < films.getValue().size()) {
-            Film film = films.getValue().get(p);
+        // Position indexes the list the adapter currently shows. A click before any list arrives,
+        // or past its end, is ignored.
+        if (p < shownFilms.size()) {
+            Film film = shownFilms.get(p);
             activity.getPresenter().openFilm(film);
         }
     }
