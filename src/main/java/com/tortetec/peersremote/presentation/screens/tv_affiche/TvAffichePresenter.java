@@ -61,6 +61,8 @@ public class TvAffichePresenter extends AppPresenter<TvAfficheView> {
     @Inject
     TvCommands tvCommands;
 
+    private BehaviorSubject<Telecast> telecastSubject;
+
     private boolean isTelecastAvailable;
     /**
      * Refilled on each affiche load and read in click handlers, so a synchronized list is used.
@@ -79,7 +81,7 @@ public class TvAffichePresenter extends AppPresenter<TvAfficheView> {
 
         // Replays the latest telecast, so the availability check can start after the telecast load
         // and still receive it. Errors are passed on too.
-        final BehaviorSubject<Telecast> telecastSubject = BehaviorSubject.create();
+        telecastSubject = BehaviorSubject.create();
 
         restartableLatestCache(
                 LOAD_TELECAST_INFO,
@@ -128,6 +130,7 @@ public class TvAffichePresenter extends AppPresenter<TvAfficheView> {
      * The channel is not reloaded on refresh.
      */
     public void onRefresh() {
+        telecastSubject = BehaviorSubject.create();
         start(LOAD_TELECAST_INFO);
         start(CHECK_AVAILABILITY);
     }
