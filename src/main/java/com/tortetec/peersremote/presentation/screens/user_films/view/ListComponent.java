@@ -45,10 +45,11 @@ public class ListComponent extends ActivityComponent<UserFilmsActivity> {
     private Parcelable                              layoutManagerState;
 
     /**
-     * The behavior subject keeps the latest data, so openPoster can read it with first() after a
-     * render.
+     * The behavior subject keeps the latest data for the diff pipeline.
      */
     private final BehaviorSubject<UserFilms>        dataSubject = BehaviorSubject.create();
+
+    private List<Film>                              shownFilms = Collections.emptyList();
 
 
     public ListComponent(UserFilmsActivity activity) {
@@ -89,16 +90,10 @@ public class ListComponent extends ActivityComponent<UserFilmsActivity> {
     }
 
     /**
-     * pos indexes the latest films list, which the adapter's posters are mapped from. Before any
-     * render, first() waits for the next data.
+     * pos indexes the films list the adapter's posters were last applied from.
      */
     final void openPoster(int pos) {
-        subscriptions.add(dataSubject
-                .first()
-                .map(data -> data.films())
-                .map(films -> films.get(pos))
-                .subscribe(film -> activity.getPresenter().openFilm(film))
-        );
+        activity.getPresenter().openFilm(shownFilms.get(pos));
     }
 
     private void initList() {
@@ -143,17 +138,18 @@ public class ListComponent extends ActivityComponent<UserFilmsActivity> {
         subscriptions.add(dataBuffer()
                         .observeOn(Schedulers.computation())
                         .map(this::calcDiff)
-                        .map(this::mapToPosters)
+                        .map(tuple -> Tuple.create(tuple.first, mapToPosters(tuple)))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> {
-                            List<Poster> items = data.first;
-                            DiffUtil.DiffResult diffResult = data.second;
+                            List<Poster> items = data.second.first;
+                            DiffUtil.DiffResult diffResult = data.second.second;
 
                             PosterAdapter adapter = (PosterAdapter)posterList.getAdapter();
                             // The items are replaced before the diff is dispatched, so the adapter
                             // already holds the new list when it is notified.
                             adapter.getItems().clear();
                             adapter.getItems().addAll(items);
+                            shownFilms = data.first;
 
                             diffResult.dispatchUpdatesTo(adapter);
 
