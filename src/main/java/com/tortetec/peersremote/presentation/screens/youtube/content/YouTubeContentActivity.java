@@ -114,9 +114,9 @@ public class YouTubeContentActivity extends AppActivity<YouTubeContentPresenter>
 
     @Override public void showPosters(List<Poster> posters)
     {
-        // The list is replaced only when some given poster, compared by equals, is not already
-        // present; an empty list is always contained, so it never clears the list.
-        if (!youtubeList.getAdapter().getItems().containsAll(posters))
+        // The list is replaced only when the given posters differ, compared by equals and in
+        // order, from those already present; an empty list clears a non-empty list.
+        if (!youtubeList.getAdapter().getItems().equals(posters))
             youtubeList.getAdapter().replacePosters(posters);
     }
 }
