@@ -1,6 +1,6 @@
 package me.garleza.rangeview;
 
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -253,6 +253,7 @@ public class RangeView extends View {
 
     public void setTemplate(String template) {
         variables.setTemplate(template);
+        variables.setBoxWidth(calculations.boxWidth(text(variables.max()), text(variables.min()), fontPaint, constants));
         invalidate();
     }
 
@@ -269,6 +270,7 @@ public class RangeView extends View {
         variables.setMax(max);
         if (variables.from()<min) variables.setFrom(min);
         if (variables.to()>max) variables.setTo(max);
+        variables.setBoxWidth(calculations.boxWidth(text(variables.max()), text(variables.min()), fontPaint, constants));
         invalidate();
     }
 
@@ -322,10 +324,9 @@ public class RangeView extends View {
         return variables.to();
     }
 
-    // Called by ObjectAnimator through the "transition" property
+    // Called by the animator update listener in animateTransition
     private void setTransition(float transition) {
-        // Renaming this method, or the "transition" string in animateTransition, breaks the
-        // animation.
+        // animateTransition calls this on every animation frame.
         variables.setTransition(transition);
         invalidate();
     }
@@ -376,7 +377,13 @@ public class RangeView extends View {
         // Starting from the current value lets a reversed animation continue without a jump.
         float fromValue = variables.transition();
         float toValue = toStateA ? 1f : 0f;
-        ObjectAnimator a = ObjectAnimator.ofFloat(this, "transition", fromValue, toValue);
+        ValueAnimator a = ValueAnimator.ofFloat(fromValue, toValue);
+        a.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setTransition((Float) animation.getAnimatedValue());
+            }
+        });
         a.setDuration(100);
         a.setInterpolator(new DecelerateInterpolator());
         a.start();
