@@ -143,6 +143,7 @@ class DropdownView {
                 // The same recycled holders get 0.54 alpha in history mode, so results reset it to
                 // full opacity.
                 holder.leftIcon().setAlpha(1.00f);
+                holder.rightIcon().setVisibility(View.VISIBLE);
                 adapter.fillHolder(pos, holder);
             }
 
