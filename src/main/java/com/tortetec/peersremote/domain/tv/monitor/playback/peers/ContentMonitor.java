@@ -83,7 +83,7 @@ class ContentMonitor extends RxMonitor {
                                 .map(it -> new PeersContent(it, filmAndEpisode.second))
                                 .onErrorReturn(err -> null))
                         .doOnNext(newContent -> content = newContent)
-                        .subscribe(contentSubject)
+                        .subscribe(contentSubject::onNext, e -> { })
         );
     }
 }

@@ -67,7 +67,7 @@ class StateMonitor extends RxMonitor {
                         .map(e -> e.getPayload().state)
         )
                 .doOnNext(state -> this.playbackState = state)
-                .subscribe(stateSubject)
+                .subscribe(stateSubject::onNext, e -> { })
         );
     }
 

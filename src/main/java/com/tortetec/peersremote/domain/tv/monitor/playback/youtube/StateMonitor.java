@@ -61,6 +61,6 @@ public class StateMonitor extends RxMonitor {
                         .map(e -> (YouTubeStateEvent) e)
                         .map(e -> ((YouTubeStateEvent.Payload) e.getPayload()).state))
                 .doOnNext(state -> this.state = state)
-                .subscribe(stateSubject));
+                .subscribe(stateSubject::onNext, e -> { }));
     }
 }
