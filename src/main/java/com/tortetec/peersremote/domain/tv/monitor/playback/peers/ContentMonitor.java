@@ -79,7 +79,7 @@ class ContentMonitor extends RxMonitor {
                                         ((PeersNowChangedEvent.Payload) it.getPayload()).fileUri
                                 ))
                 )
-                        .flatMap(filmAndEpisode -> filmAndEpisode.first <= 0 ? Observable.just(null) : filmLoader.filmInfo(filmAndEpisode.first)
+                        .switchMap(filmAndEpisode -> filmAndEpisode.first <= 0 ? Observable.just(null) : filmLoader.filmInfo(filmAndEpisode.first)
                                 .map(it -> new PeersContent(it, filmAndEpisode.second))
                                 .onErrorReturn(err -> null))
                         .doOnNext(newContent -> content = newContent)
