@@ -22,6 +22,6 @@ final class InitVoiceRecognitionFunc implements Func1 {
 
    public Object call(Object value) {
       // Each String goes to the presenter, and any other type throws ClassCastException.
-      return this.presenter._lambda$initVoiceRecognition$2((String)value);
+      return this.presenter.recognize((String)value);
    }
 }

@@ -22,6 +22,6 @@ final class ListenSearchRequestsFunc implements Func1 {
 
    public Object call(Object value) {
       // Each Boolean goes to the presenter, and any other type throws ClassCastException.
-      return this.presenter._lambda$listenSearchRequests$1((Boolean)value);
+      return this.presenter.viewOnSearchRequest((Boolean)value);
    }
 }

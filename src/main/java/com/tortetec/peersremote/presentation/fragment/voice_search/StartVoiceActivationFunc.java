@@ -25,6 +25,6 @@ final class StartVoiceActivationFunc implements Func1 {
 
    public Object call(Object value) {
       // Any value that is not a SpotterPhrase throws ClassCastException here.
-      return this.presenter._lambda$startVoiceActivation$0((SpotterPhrase)value);
+      return this.presenter.viewOnPhrase((SpotterPhrase)value);
    }
 }

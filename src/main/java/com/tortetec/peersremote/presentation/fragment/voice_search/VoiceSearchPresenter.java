@@ -117,15 +117,15 @@ public class VoiceSearchPresenter extends AppPresenter<VoiceSearchView> {
 
         add(commands.ofType(WatchFilmCommand.class)
                 .flatMap(command -> watchFilmHandler.handle(command))
-                .flatMap(result -> viewFirst().map(WatchFilmViewFunc4.lambdaFactory$(result)))
+                .flatMap(result -> viewFirst().map(CommandFilmViewFunc.lambdaFactory$(result)))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InitWatchFilmPairAction21.lambdaFactory$()));
+                .subscribe(ShowWatchFilmResultAction.lambdaFactory$()));
 
         add(commands.ofType(WatchChannelCommand.class)
                 .flatMap(command -> watchChannelHandler.handle(command))
-                .flatMap(result -> viewFirst().map(WatchChannelViewFunc8.lambdaFactory$(result)))
+                .flatMap(result -> viewFirst().map(CommandChannelViewFunc.lambdaFactory$(result)))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InitWatchHandlersPairAction.lambdaFactory$()));
+                .subscribe(ShowWatchChannelResultAction.lambdaFactory$()));
 
         add(commands.ofType(ControllerCommand.class)
                 .flatMap(command -> commandHandler.handle(command).onErrorReturn(e -> false))
@@ -139,20 +139,20 @@ public class VoiceSearchPresenter extends AppPresenter<VoiceSearchView> {
     private void initWatchHandlers() {
         add(filmSelections
                 .flatMap(result -> watchFilmHandler.handle(result).onErrorReturn(filmError(result)))
-                .flatMap(result -> viewFirst().map(WatchFilmViewFunc15.lambdaFactory$(result)))
+                .flatMap(result -> viewFirst().map(SelectedFilmViewFunc.lambdaFactory$(result)))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InitWatchFilmPairAction21.lambdaFactory$()));
+                .subscribe(ShowWatchFilmResultAction.lambdaFactory$()));
 
         add(channelSelections
-                .flatMap(InitWatchChannelFunc20.lambdaFactory$(this))
-                .flatMap(InitWatchChannelFunc18.lambdaFactory$(this))
+                .flatMap(HandleSelectedChannelFunc.lambdaFactory$(this))
+                .flatMap(SelectedChannelViewPairFunc.lambdaFactory$(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InitWatchHandlersPairAction.lambdaFactory$()));
+                .subscribe(ShowWatchChannelResultAction.lambdaFactory$()));
     }
 
     @SuppressWarnings("unchecked")
     private Func1<Throwable, WatchFilmResult> filmError(WatchFilmResult result) {
-        return WatchFilmErrorFunc13.lambdaFactory$(result);
+        return WatchFilmErrorFunc.lambdaFactory$(result);
     }
 
     private void showCommandResult(boolean done) {
@@ -164,60 +164,60 @@ public class VoiceSearchPresenter extends AppPresenter<VoiceSearchView> {
     // The methods below are the bodies of the stream steps above; the step classes of this package
     // call them.
 
-    Observable<VoiceSearchView> _lambda$startVoiceActivation$0(SpotterPhrase phrase) {
+    Observable<VoiceSearchView> viewOnPhrase(SpotterPhrase phrase) {
         return viewFirst();
     }
 
-    Observable<VoiceSearchView> _lambda$listenSearchRequests$1(Boolean request) {
+    Observable<VoiceSearchView> viewOnSearchRequest(Boolean request) {
         return viewFirst();
     }
 
     /**
      * A phrase that cannot be analysed shows the error and ends, so the next phrase is heard.
      */
-    Observable<VoiceCommand> _lambda$initVoiceRecognition$2(String text) {
+    Observable<VoiceCommand> recognize(String text) {
         return voiceRecognition.recognize(text)
                 .subscribeOn(Schedulers.io())
                 .doOnError(HandleErrorAction.lambdaFactory$(this))
                 .onErrorResumeNext(Observable.empty());
     }
 
-    static Pair<VoiceSearchView, WatchFilmResult> _lambda$null$4(WatchFilmResult result, VoiceSearchView view) {
+    static Pair<VoiceSearchView, WatchFilmResult> pairWithCommandFilmResult(WatchFilmResult result, VoiceSearchView view) {
         return Pair.create(view, result);
     }
 
-    static Pair<VoiceSearchView, WatchChannelResult> _lambda$null$8(WatchChannelResult result, VoiceSearchView view) {
+    static Pair<VoiceSearchView, WatchChannelResult> pairWithCommandChannelResult(WatchChannelResult result, VoiceSearchView view) {
         return Pair.create(view, result);
     }
 
     /**
      * Loading the picked film failed.
      */
-    static WatchFilmResult _lambda$null$13(WatchFilmResult result, Throwable error) {
+    static WatchFilmResult watchFilmError(WatchFilmResult result, Throwable error) {
         return result.changeStatus(WatchFilmStatus.ERR_NETWORK);
     }
 
-    static Pair<VoiceSearchView, WatchFilmResult> _lambda$null$15(WatchFilmResult result, VoiceSearchView view) {
+    static Pair<VoiceSearchView, WatchFilmResult> pairWithSelectedFilmResult(WatchFilmResult result, VoiceSearchView view) {
         return Pair.create(view, result);
     }
 
-    static void _lambda$initWatchHandlers$17(Pair<VoiceSearchView, WatchChannelResult> pair) {
+    static void showWatchChannelResult(Pair<VoiceSearchView, WatchChannelResult> pair) {
         pair.first.showWatchChannelResult(pair.second);
     }
 
-    Observable<Pair<VoiceSearchView, WatchChannelResult>> _lambda$initWatchHandlers$18(WatchChannelResult result) {
-        return viewFirst().map(WatchChannelViewFunc19.lambdaFactory$(result));
+    Observable<Pair<VoiceSearchView, WatchChannelResult>> selectedChannelViewPair(WatchChannelResult result) {
+        return viewFirst().map(SelectedChannelViewFunc.lambdaFactory$(result));
     }
 
-    static Pair<VoiceSearchView, WatchChannelResult> _lambda$null$19(WatchChannelResult result, VoiceSearchView view) {
+    static Pair<VoiceSearchView, WatchChannelResult> pairWithSelectedChannelResult(WatchChannelResult result, VoiceSearchView view) {
         return Pair.create(view, result);
     }
 
-    Observable<WatchChannelResult> _lambda$initWatchHandlers$20(WatchChannelResult result) {
+    Observable<WatchChannelResult> handleSelectedChannel(WatchChannelResult result) {
         return watchChannelHandler.handle(result);
     }
 
-    static void _lambda$initWatchHandlers$21(Pair<VoiceSearchView, WatchFilmResult> pair) {
+    static void showWatchFilmResult(Pair<VoiceSearchView, WatchFilmResult> pair) {
         pair.first.showWatchFilmResult(pair.second);
     }
 }

@@ -4,26 +4,26 @@ import com.tortetec.peersremote.domain.speech.command.watch_channel.data.WatchCh
 
 import rx.functions.Func1;
 
-final class InitWatchChannelFunc20 implements Func1 {
+final class HandleSelectedChannelFunc implements Func1 {
    private final VoiceSearchPresenter presenter;
 
-   private InitWatchChannelFunc20(VoiceSearchPresenter presenter) {
+   private HandleSelectedChannelFunc(VoiceSearchPresenter presenter) {
       this.presenter = presenter;
    }
 
    private static Func1 newInstance(VoiceSearchPresenter presenter) {
-      return new InitWatchChannelFunc20(presenter);
+      return new HandleSelectedChannelFunc(presenter);
    }
 
    /**
     * Each call returns a new object because it keeps a reference to the given presenter.
     */
    public static Func1 lambdaFactory$(VoiceSearchPresenter presenter) {
-      return new InitWatchChannelFunc20(presenter);
+      return new HandleSelectedChannelFunc(presenter);
    }
 
    public Object call(Object value) {
       // A value that is not a WatchChannelResult throws ClassCastException here.
-      return this.presenter._lambda$initWatchHandlers$20((WatchChannelResult)value);
+      return this.presenter.handleSelectedChannel((WatchChannelResult)value);
    }
 }

@@ -4,13 +4,13 @@ import android.util.Pair;
 
 import rx.functions.Action1;
 
-final class InitWatchHandlersPairAction implements Action1 {
+final class ShowWatchChannelResultAction implements Action1 {
    /**
     * It captures no state, so one shared instance serves every caller.
     */
-   private static final InitWatchHandlersPairAction instance = new InitWatchHandlersPairAction();
+   private static final ShowWatchChannelResultAction instance = new ShowWatchChannelResultAction();
 
-   private InitWatchHandlersPairAction() {
+   private ShowWatchChannelResultAction() {
    }
 
    public static Action1 lambdaFactory$() {
@@ -19,6 +19,6 @@ final class InitWatchHandlersPairAction implements Action1 {
 
    public void call(Object value) {
       // This is a static handler: it gets the whole Pair and needs no presenter.
-      VoiceSearchPresenter._lambda$initWatchHandlers$17((Pair)value);
+      VoiceSearchPresenter.showWatchChannelResult((Pair)value);
    }
 }

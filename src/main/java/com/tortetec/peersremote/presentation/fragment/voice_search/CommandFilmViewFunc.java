@@ -4,26 +4,26 @@ import com.tortetec.peersremote.domain.speech.command.watch_film.data.WatchFilmR
 
 import rx.functions.Func1;
 
-final class WatchFilmViewFunc4 implements Func1 {
+final class CommandFilmViewFunc implements Func1 {
    /**
     * Holds the result given at creation, so when the view arrives later the handler still sees it.
     */
    private final WatchFilmResult result;
 
-   private WatchFilmViewFunc4(WatchFilmResult result) {
+   private CommandFilmViewFunc(WatchFilmResult result) {
       this.result = result;
    }
 
    private static Func1 newInstance(WatchFilmResult result) {
-      return new WatchFilmViewFunc4(result);
+      return new CommandFilmViewFunc(result);
    }
 
    public static Func1 lambdaFactory$(WatchFilmResult result) {
-      return new WatchFilmViewFunc4(result);
+      return new CommandFilmViewFunc(result);
    }
 
    public Object call(Object value) {
       // The handler is static, so no presenter reference is kept.
-      return VoiceSearchPresenter._lambda$null$4(this.result, (VoiceSearchView)value);
+      return VoiceSearchPresenter.pairWithCommandFilmResult(this.result, (VoiceSearchView)value);
    }
 }

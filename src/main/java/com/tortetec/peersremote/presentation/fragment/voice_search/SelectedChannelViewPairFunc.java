@@ -4,26 +4,26 @@ import com.tortetec.peersremote.domain.speech.command.watch_channel.data.WatchCh
 
 import rx.functions.Func1;
 
-final class InitWatchChannelFunc18 implements Func1 {
+final class SelectedChannelViewPairFunc implements Func1 {
    private final VoiceSearchPresenter presenter;
 
-   private InitWatchChannelFunc18(VoiceSearchPresenter presenter) {
+   private SelectedChannelViewPairFunc(VoiceSearchPresenter presenter) {
       this.presenter = presenter;
    }
 
    private static Func1 newInstance(VoiceSearchPresenter presenter) {
-      return new InitWatchChannelFunc18(presenter);
+      return new SelectedChannelViewPairFunc(presenter);
    }
 
    /**
     * Each call returns a new object because it keeps a reference to the given presenter.
     */
    public static Func1 lambdaFactory$(VoiceSearchPresenter presenter) {
-      return new InitWatchChannelFunc18(presenter);
+      return new SelectedChannelViewPairFunc(presenter);
    }
 
    public Object call(Object value) {
       // A value that is not a WatchChannelResult throws ClassCastException here.
-      return this.presenter._lambda$initWatchHandlers$18((WatchChannelResult)value);
+      return this.presenter.selectedChannelViewPair((WatchChannelResult)value);
    }
 }

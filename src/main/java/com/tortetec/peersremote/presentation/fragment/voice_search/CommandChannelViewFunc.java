@@ -4,27 +4,27 @@ import com.tortetec.peersremote.domain.speech.command.watch_channel.data.WatchCh
 
 import rx.functions.Func1;
 
-final class WatchChannelViewFunc19 implements Func1 {
+final class CommandChannelViewFunc implements Func1 {
    /**
     * Holds the result given at creation, so when the view arrives later the handler still sees
     * that same result.
     */
    private final WatchChannelResult result;
 
-   private WatchChannelViewFunc19(WatchChannelResult result) {
+   private CommandChannelViewFunc(WatchChannelResult result) {
       this.result = result;
    }
 
    private static Func1 newInstance(WatchChannelResult result) {
-      return new WatchChannelViewFunc19(result);
+      return new CommandChannelViewFunc(result);
    }
 
    public static Func1 lambdaFactory$(WatchChannelResult result) {
-      return new WatchChannelViewFunc19(result);
+      return new CommandChannelViewFunc(result);
    }
 
    public Object call(Object value) {
       // The handler is static, so no presenter reference is kept.
-      return VoiceSearchPresenter._lambda$null$19(this.result, (VoiceSearchView)value);
+      return VoiceSearchPresenter.pairWithCommandChannelResult(this.result, (VoiceSearchView)value);
    }
 }

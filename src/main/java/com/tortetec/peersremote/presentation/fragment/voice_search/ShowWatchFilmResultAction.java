@@ -4,13 +4,13 @@ import android.util.Pair;
 
 import rx.functions.Action1;
 
-final class InitWatchFilmPairAction21 implements Action1 {
+final class ShowWatchFilmResultAction implements Action1 {
    /**
     * It captures no state, so one shared instance serves every caller.
     */
-   private static final InitWatchFilmPairAction21 instance = new InitWatchFilmPairAction21();
+   private static final ShowWatchFilmResultAction instance = new ShowWatchFilmResultAction();
 
-   private InitWatchFilmPairAction21() {
+   private ShowWatchFilmResultAction() {
    }
 
    public static Action1 lambdaFactory$() {
@@ -19,6 +19,6 @@ final class InitWatchFilmPairAction21 implements Action1 {
 
    public void call(Object value) {
       // This is a static handler: it gets the whole Pair and needs no presenter.
-      VoiceSearchPresenter._lambda$initWatchHandlers$21((Pair)value);
+      VoiceSearchPresenter.showWatchFilmResult((Pair)value);
    }
 }
