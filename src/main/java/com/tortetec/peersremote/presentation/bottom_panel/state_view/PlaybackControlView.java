@@ -31,7 +31,7 @@ public interface PlaybackControlView {
      */
     void setSeekEnabled(long durationMillis);
     void setSeekPosition(MergedPosition position);
-    void setPlayPauseImage(boolean isPlaying);
+    void setPlayPauseImage(boolean showPlay);
     void setVolumeLevel(float volumePercent);
 
     void showSubtitles(View anchorView, List<Subtitle> subtitles);

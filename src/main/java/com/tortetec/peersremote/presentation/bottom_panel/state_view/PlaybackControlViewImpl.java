@@ -200,9 +200,9 @@ public class PlaybackControlViewImpl extends PanelView implements PlaybackContro
     }
 
     @Override
-    public void setPlayPauseImage(boolean isPlaying) {
-        playPauseButton.setImageResource(isPlaying  ? R.drawable.ic_play_blue_48dp
-                                                    : R.drawable.ic_pause_blue_48dp);
+    public void setPlayPauseImage(boolean showPlay) {
+        playPauseButton.setImageResource(showPlay  ? R.drawable.ic_play_blue_48dp
+                                                  : R.drawable.ic_pause_blue_48dp);
     }
 
     @Override
