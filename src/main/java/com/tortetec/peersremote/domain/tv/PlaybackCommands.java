@@ -29,18 +29,18 @@ public class PlaybackCommands {
         this.tvMonitor = tvMonitor;
     }
 
-    static Long _lambda$null$0(PeersDurationResult result) {
+    static Long peersDurationValue(PeersDurationResult result) {
         return result.getPayload().duration;
     }
 
-    static Long _lambda$null$2(TvDurationResult result) {
+    static Long tvDurationValue(TvDurationResult result) {
         return result.getPayload().duration;
     }
 
     /**
      * YouTube reports no duration; a non-positive one means unknown.
      */
-    static Observable<Long> _lambda$getDuration$4() {
+    static Observable<Long> unknownDuration() {
         return Observable.just(-1L);
     }
 
@@ -49,23 +49,23 @@ public class PlaybackCommands {
      */
     public Observable<Long> getDuration() {
         return select(
-                Observable.defer(() -> tvCommands.getPeersDuration().map(PlaybackCommands$$Lambda$38.lambdaFactory$())),
-                Observable.defer(() -> tvCommands.getTvDuration().map(PlaybackCommands$$Lambda$37.lambdaFactory$())),
-                Observable.defer(PlaybackCommands$$Lambda$3.lambdaFactory$()));
+                Observable.defer(() -> tvCommands.getPeersDuration().map(PeersDurationValueFunc.lambdaFactory$())),
+                Observable.defer(() -> tvCommands.getTvDuration().map(TvDurationValueFunc.lambdaFactory$())),
+                Observable.defer(UnknownDurationFunc.lambdaFactory$()));
     }
 
     public Observable<Result> play() {
         return select(
-                Observable.defer(PlaybackCommands$$Lambda$4.lambdaFactory$(tvCommands)),
-                Observable.defer(PlaybackCommands$$Lambda$5.lambdaFactory$(tvCommands)),
-                Observable.defer(PlaybackCommands$$Lambda$6.lambdaFactory$(tvCommands)));
+                Observable.defer(PeersPlayFunc.lambdaFactory$(tvCommands)),
+                Observable.defer(TvPlayFunc.lambdaFactory$(tvCommands)),
+                Observable.defer(YouTubePlayFunc.lambdaFactory$(tvCommands)));
     }
 
     public Observable<Result> pause() {
         return select(
-                Observable.defer(PlaybackCommands$$Lambda$7.lambdaFactory$(tvCommands)),
-                Observable.defer(PlaybackCommands$$Lambda$8.lambdaFactory$(tvCommands)),
-                Observable.defer(PlaybackCommands$$Lambda$9.lambdaFactory$(tvCommands)));
+                Observable.defer(PeersPauseFunc.lambdaFactory$(tvCommands)),
+                Observable.defer(TvPauseFunc.lambdaFactory$(tvCommands)),
+                Observable.defer(YouTubePauseFunc.lambdaFactory$(tvCommands)));
     }
 
     /**
@@ -74,12 +74,12 @@ public class PlaybackCommands {
      */
     public Observable<Result> playPause() {
         return Observable.defer(() -> PlaybackState.isPlaying(tvMonitor.apps().currentState())
-                ? select(Observable.defer(PlaybackCommands$$Lambda$31.lambdaFactory$(tvCommands)),
-                        Observable.defer(PlaybackCommands$$Lambda$32.lambdaFactory$(tvCommands)),
-                        Observable.defer(PlaybackCommands$$Lambda$33.lambdaFactory$(tvCommands)))
-                : select(Observable.defer(PlaybackCommands$$Lambda$34.lambdaFactory$(tvCommands)),
-                        Observable.defer(PlaybackCommands$$Lambda$35.lambdaFactory$(tvCommands)),
-                        Observable.defer(PlaybackCommands$$Lambda$36.lambdaFactory$(tvCommands))));
+                ? select(Observable.defer(TogglePeersPauseFunc.lambdaFactory$(tvCommands)),
+                        Observable.defer(ToggleTvPauseFunc.lambdaFactory$(tvCommands)),
+                        Observable.defer(ToggleYouTubePauseFunc.lambdaFactory$(tvCommands)))
+                : select(Observable.defer(TogglePeersPlayFunc.lambdaFactory$(tvCommands)),
+                        Observable.defer(ToggleTvPlayFunc.lambdaFactory$(tvCommands)),
+                        Observable.defer(ToggleYouTubePlayFunc.lambdaFactory$(tvCommands))));
     }
 
     public Observable<Result> stop() {
@@ -106,31 +106,31 @@ public class PlaybackCommands {
                 Observable.defer(tvCommands::youTubePrev));
     }
 
-    Observable<Result> _lambda$seek$9(long position) {
+    Observable<Result> seekPeers(long position) {
         return tvCommands.peersSeek(position);
     }
 
-    Observable<Result> _lambda$seek$10(long position) {
+    Observable<Result> seekTv(long position) {
         return tvCommands.tvSeek(position);
     }
 
-    static MergedPosition _lambda$null$11(PeersPositionResult result) {
+    static MergedPosition peersMergedPosition(PeersPositionResult result) {
         return new MergedPosition(result.getPayload().position, -1L);
     }
 
-    Observable<MergedPosition> _lambda$null$12() {
-        return tvCommands.getPeersPosition().map(PlaybackCommands$$Lambda$30.lambdaFactory$());
+    Observable<MergedPosition> fetchPeersPosition() {
+        return tvCommands.getPeersPosition().map(PeersMergedPositionFunc.lambdaFactory$());
     }
 
-    static MergedPosition _lambda$null$13(TvPositionResult result) {
+    static MergedPosition tvMergedPosition(TvPositionResult result) {
         return new MergedPosition(result.getPayload().playingPosition, result.getPayload().airPosition);
     }
 
-    Observable<MergedPosition> _lambda$null$14() {
-        return tvCommands.getTvPosition().map(PlaybackCommands$$Lambda$29.lambdaFactory$());
+    Observable<MergedPosition> fetchTvPosition() {
+        return tvCommands.getTvPosition().map(TvMergedPositionFunc.lambdaFactory$());
     }
 
-    static MergedPosition _lambda$null$15(Throwable error) {
+    static MergedPosition noPositionOnError(Throwable error) {
         return null;
     }
 
@@ -138,13 +138,13 @@ public class PlaybackCommands {
      * After the seek the TV is asked where it now plays; null when it cannot tell. YouTube takes
      * only a direction (-1 or 1) and reports no position.
      */
-    Observable<MergedPosition> _lambda$seek$16(AppType appType, Result result) {
+    Observable<MergedPosition> positionAfterSeek(AppType appType, Result result) {
         if (appType == AppType.PEERS) {
-            return Observable.defer(PlaybackCommands$$Lambda$26.lambdaFactory$(this))
-                    .onErrorReturn(PlaybackCommands$$Lambda$28.lambdaFactory$());
+            return Observable.defer(FetchPeersPositionFunc.lambdaFactory$(this))
+                    .onErrorReturn(NoPositionOnErrorFunc.lambdaFactory$());
         } else if (appType == AppType.TV) {
-            return Observable.defer(PlaybackCommands$$Lambda$27.lambdaFactory$(this))
-                    .onErrorReturn(PlaybackCommands$$Lambda$28.lambdaFactory$());
+            return Observable.defer(FetchTvPositionFunc.lambdaFactory$(this))
+                    .onErrorReturn(NoPositionOnErrorFunc.lambdaFactory$());
         }
         return Observable.just(null);
     }
@@ -155,10 +155,10 @@ public class PlaybackCommands {
     public Observable<MergedPosition> seek(long position) {
         AppType appType = tvMonitor.apps().activeApp();
         return select(appType,
-                Observable.defer(PlaybackCommands$$Lambda$23.lambdaFactory$(this, position)),
-                Observable.defer(PlaybackCommands$$Lambda$24.lambdaFactory$(this, position)),
+                Observable.defer(PeersSeekFunc.lambdaFactory$(this, position)),
+                Observable.defer(TvSeekFunc.lambdaFactory$(this, position)),
                 tvCommands.youTubeSeek(position))
-                .flatMap(PlaybackCommands$$Lambda$25.lambdaFactory$(this, appType));
+                .flatMap(PositionAfterSeekFunc.lambdaFactory$(this, appType));
     }
 
     private <T> Observable<T> select(Observable<T> peers, Observable<T> tv, Observable<T> youTube) {

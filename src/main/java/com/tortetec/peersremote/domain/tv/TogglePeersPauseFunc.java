@@ -7,19 +7,19 @@ import rx.functions.Func0;
  * Func0 holding one TvCommands. peersPause is not sent when this is built, only when call() runs,
  * and again on each call.
  */
-final class PlaybackCommands$$Lambda$31 implements Func0 {
+final class TogglePeersPauseFunc implements Func0 {
     private final TvCommands arg$1;
 
-    private PlaybackCommands$$Lambda$31(TvCommands tvCommands) {
+    private TogglePeersPauseFunc(TvCommands tvCommands) {
         this.arg$1 = tvCommands;
     }
 
     private static Func0 get$Lambda(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$31(tvCommands);
+        return new TogglePeersPauseFunc(tvCommands);
     }
 
     public static Func0 lambdaFactory$(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$31(tvCommands);
+        return new TogglePeersPauseFunc(tvCommands);
     }
 
     @Override

@@ -7,19 +7,19 @@ import rx.functions.Func0;
  * Func0 holding one TvCommands. tvPause is held back until call() and repeats on every call; each
  * factory call builds a new instance.
  */
-final class PlaybackCommands$$Lambda$8 implements Func0 {
+final class TvPauseFunc implements Func0 {
     private final TvCommands arg$1;
 
-    private PlaybackCommands$$Lambda$8(TvCommands tvCommands) {
+    private TvPauseFunc(TvCommands tvCommands) {
         this.arg$1 = tvCommands;
     }
 
     private static Func0 get$Lambda(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$8(tvCommands);
+        return new TvPauseFunc(tvCommands);
     }
 
     public static Func0 lambdaFactory$(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$8(tvCommands);
+        return new TvPauseFunc(tvCommands);
     }
 
     @Override

@@ -8,10 +8,10 @@ import rx.functions.Func1;
 /**
  * Holds no state, so lambdaFactory$ always returns the same shared instance.
  */
-final class PlaybackCommands$$Lambda$30 implements Func1 {
-    private static final PlaybackCommands$$Lambda$30 instance = new PlaybackCommands$$Lambda$30();
+final class PeersMergedPositionFunc implements Func1 {
+    private static final PeersMergedPositionFunc instance = new PeersMergedPositionFunc();
 
-    private PlaybackCommands$$Lambda$30() {
+    private PeersMergedPositionFunc() {
     }
 
     public static Func1 lambdaFactory$() {
@@ -22,6 +22,6 @@ final class PlaybackCommands$$Lambda$30 implements Func1 {
     public Object call(Object obj) {
         // The argument must be a PeersPositionResult or null; any other type throws
         // ClassCastException.
-        return PlaybackCommands._lambda$null$11((PeersPositionResult) obj);
+        return PlaybackCommands.peersMergedPosition((PeersPositionResult) obj);
     }
 }

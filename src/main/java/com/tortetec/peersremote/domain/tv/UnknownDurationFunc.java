@@ -5,12 +5,12 @@ import rx.functions.Func0;
 
 /**
  * Holds no state, so one shared instance is returned; call() runs the static
- * _lambda$getDuration$4.
+ * unknownDuration.
  */
-final class PlaybackCommands$$Lambda$3 implements Func0 {
-    private static final PlaybackCommands$$Lambda$3 instance = new PlaybackCommands$$Lambda$3();
+final class UnknownDurationFunc implements Func0 {
+    private static final UnknownDurationFunc instance = new UnknownDurationFunc();
 
-    private PlaybackCommands$$Lambda$3() {
+    private UnknownDurationFunc() {
     }
 
     public static Func0 lambdaFactory$() {
@@ -19,6 +19,6 @@ final class PlaybackCommands$$Lambda$3 implements Func0 {
 
     @Override
     public Object call() {
-        return PlaybackCommands._lambda$getDuration$4();
+        return PlaybackCommands.unknownDuration();
     }
 }

@@ -8,10 +8,10 @@ import rx.functions.Func1;
 /**
  * Holds no state, so lambdaFactory$ hands back the same shared instance each time.
  */
-final class PlaybackCommands$$Lambda$38 implements Func1 {
-    private static final PlaybackCommands$$Lambda$38 instance = new PlaybackCommands$$Lambda$38();
+final class PeersDurationValueFunc implements Func1 {
+    private static final PeersDurationValueFunc instance = new PeersDurationValueFunc();
 
-    private PlaybackCommands$$Lambda$38() {
+    private PeersDurationValueFunc() {
     }
 
     public static Func1 lambdaFactory$() {
@@ -22,6 +22,6 @@ final class PlaybackCommands$$Lambda$38 implements Func1 {
     public Object call(Object obj) {
         // The argument must be a PeersDurationResult or null; other types throw
         // ClassCastException.
-        return PlaybackCommands._lambda$null$0((PeersDurationResult) obj);
+        return PlaybackCommands.peersDurationValue((PeersDurationResult) obj);
     }
 }

@@ -4,26 +4,26 @@ package com.tortetec.peersremote.domain.tv;
 import rx.functions.Func0;
 
 /**
- * Func0 holding one TvCommands. peersPlay is held back until call() and repeats on every call;
+ * Func0 holding one TvCommands. peersPause is held back until call() and repeats on every call;
  * each factory call builds a new instance.
  */
-final class PlaybackCommands$$Lambda$4 implements Func0 {
+final class PeersPauseFunc implements Func0 {
     private final TvCommands arg$1;
 
-    private PlaybackCommands$$Lambda$4(TvCommands tvCommands) {
+    private PeersPauseFunc(TvCommands tvCommands) {
         this.arg$1 = tvCommands;
     }
 
     private static Func0 get$Lambda(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$4(tvCommands);
+        return new PeersPauseFunc(tvCommands);
     }
 
     public static Func0 lambdaFactory$(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$4(tvCommands);
+        return new PeersPauseFunc(tvCommands);
     }
 
     @Override
     public Object call() {
-        return this.arg$1.peersPlay();
+        return this.arg$1.peersPause();
     }
 }

@@ -8,10 +8,10 @@ import rx.functions.Func1;
 /**
  * Holds no state, so one shared instance serves every caller of lambdaFactory$.
  */
-final class PlaybackCommands$$Lambda$29 implements Func1 {
-    private static final PlaybackCommands$$Lambda$29 instance = new PlaybackCommands$$Lambda$29();
+final class TvMergedPositionFunc implements Func1 {
+    private static final TvMergedPositionFunc instance = new TvMergedPositionFunc();
 
-    private PlaybackCommands$$Lambda$29() {
+    private TvMergedPositionFunc() {
     }
 
     public static Func1 lambdaFactory$() {
@@ -22,6 +22,6 @@ final class PlaybackCommands$$Lambda$29 implements Func1 {
     public Object call(Object obj) {
         // The argument must be a TvPositionResult or null; anything else throws
         // ClassCastException.
-        return PlaybackCommands._lambda$null$13((TvPositionResult) obj);
+        return PlaybackCommands.tvMergedPosition((TvPositionResult) obj);
     }
 }

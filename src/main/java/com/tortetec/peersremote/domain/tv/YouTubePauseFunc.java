@@ -7,19 +7,19 @@ import rx.functions.Func0;
  * Func0 holding one TvCommands. youTubePlayPause is held back until call() and repeats per call;
  * each factory call returns a fresh object.
  */
-final class PlaybackCommands$$Lambda$6 implements Func0 {
+final class YouTubePauseFunc implements Func0 {
     private final TvCommands arg$1;
 
-    private PlaybackCommands$$Lambda$6(TvCommands tvCommands) {
+    private YouTubePauseFunc(TvCommands tvCommands) {
         this.arg$1 = tvCommands;
     }
 
     private static Func0 get$Lambda(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$6(tvCommands);
+        return new YouTubePauseFunc(tvCommands);
     }
 
     public static Func0 lambdaFactory$(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$6(tvCommands);
+        return new YouTubePauseFunc(tvCommands);
     }
 
     @Override

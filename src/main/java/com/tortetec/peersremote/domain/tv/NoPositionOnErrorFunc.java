@@ -6,10 +6,10 @@ import rx.functions.Func1;
 /**
  * Holds no state, so every lambdaFactory$ call returns the one shared instance.
  */
-final class PlaybackCommands$$Lambda$28 implements Func1 {
-    private static final PlaybackCommands$$Lambda$28 instance = new PlaybackCommands$$Lambda$28();
+final class NoPositionOnErrorFunc implements Func1 {
+    private static final NoPositionOnErrorFunc instance = new NoPositionOnErrorFunc();
 
-    private PlaybackCommands$$Lambda$28() {
+    private NoPositionOnErrorFunc() {
     }
 
     public static Func1 lambdaFactory$() {
@@ -19,6 +19,6 @@ final class PlaybackCommands$$Lambda$28 implements Func1 {
     @Override
     public Object call(Object obj) {
         // A non-Throwable argument fails the cast with ClassCastException.
-        return PlaybackCommands._lambda$null$15((Throwable) obj);
+        return PlaybackCommands.noPositionOnError((Throwable) obj);
     }
 }

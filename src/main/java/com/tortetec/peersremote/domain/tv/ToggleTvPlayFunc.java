@@ -7,19 +7,19 @@ import rx.functions.Func0;
  * Func0 holding one TvCommands. tvPlay is not sent on construction; every call() sends it to the
  * TvCommands held here.
  */
-final class PlaybackCommands$$Lambda$35 implements Func0 {
+final class ToggleTvPlayFunc implements Func0 {
     private final TvCommands arg$1;
 
-    private PlaybackCommands$$Lambda$35(TvCommands tvCommands) {
+    private ToggleTvPlayFunc(TvCommands tvCommands) {
         this.arg$1 = tvCommands;
     }
 
     private static Func0 get$Lambda(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$35(tvCommands);
+        return new ToggleTvPlayFunc(tvCommands);
     }
 
     public static Func0 lambdaFactory$(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$35(tvCommands);
+        return new ToggleTvPlayFunc(tvCommands);
     }
 
     @Override

@@ -4,26 +4,26 @@ package com.tortetec.peersremote.domain.tv;
 import rx.functions.Func0;
 
 /**
- * Func0 holding one TvCommands. peersPause is held back until call() and repeats on every call;
+ * Func0 holding one TvCommands. peersPlay is held back until call() and repeats on every call;
  * each factory call builds a new instance.
  */
-final class PlaybackCommands$$Lambda$7 implements Func0 {
+final class PeersPlayFunc implements Func0 {
     private final TvCommands arg$1;
 
-    private PlaybackCommands$$Lambda$7(TvCommands tvCommands) {
+    private PeersPlayFunc(TvCommands tvCommands) {
         this.arg$1 = tvCommands;
     }
 
     private static Func0 get$Lambda(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$7(tvCommands);
+        return new PeersPlayFunc(tvCommands);
     }
 
     public static Func0 lambdaFactory$(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$7(tvCommands);
+        return new PeersPlayFunc(tvCommands);
     }
 
     @Override
     public Object call() {
-        return this.arg$1.peersPause();
+        return this.arg$1.peersPlay();
     }
 }

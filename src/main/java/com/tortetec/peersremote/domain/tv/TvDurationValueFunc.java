@@ -8,10 +8,10 @@ import rx.functions.Func1;
 /**
  * Holds no state, so lambdaFactory$ hands back the same shared instance each time.
  */
-final class PlaybackCommands$$Lambda$37 implements Func1 {
-    private static final PlaybackCommands$$Lambda$37 instance = new PlaybackCommands$$Lambda$37();
+final class TvDurationValueFunc implements Func1 {
+    private static final TvDurationValueFunc instance = new TvDurationValueFunc();
 
-    private PlaybackCommands$$Lambda$37() {
+    private TvDurationValueFunc() {
     }
 
     public static Func1 lambdaFactory$() {
@@ -21,6 +21,6 @@ final class PlaybackCommands$$Lambda$37 implements Func1 {
     @Override
     public Object call(Object obj) {
         // The argument must be a TvDurationResult or null; other types throw ClassCastException.
-        return PlaybackCommands._lambda$null$2((TvDurationResult) obj);
+        return PlaybackCommands.tvDurationValue((TvDurationResult) obj);
     }
 }

@@ -7,19 +7,19 @@ import rx.functions.Func0;
  * Func0 holding one TvCommands. tvPlay is held back until call() and repeats on every call; each
  * factory call builds a new instance.
  */
-final class PlaybackCommands$$Lambda$5 implements Func0 {
+final class TvPlayFunc implements Func0 {
     private final TvCommands arg$1;
 
-    private PlaybackCommands$$Lambda$5(TvCommands tvCommands) {
+    private TvPlayFunc(TvCommands tvCommands) {
         this.arg$1 = tvCommands;
     }
 
     private static Func0 get$Lambda(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$5(tvCommands);
+        return new TvPlayFunc(tvCommands);
     }
 
     public static Func0 lambdaFactory$(TvCommands tvCommands) {
-        return new PlaybackCommands$$Lambda$5(tvCommands);
+        return new TvPlayFunc(tvCommands);
     }
 
     @Override
