@@ -27,48 +27,48 @@ public class ActivityComponentContainer {
         this.components.addAll(components);
     }
 
-    static void _lambda$onCreate$0(Bundle savedInstanceState, ActivityComponent component) {
+    static void createComponent(Bundle savedInstanceState, ActivityComponent component) {
         component.onCreate(savedInstanceState);
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        forEach(ActivityComponentContainer$$Lambda$1.lambdaFactory$(savedInstanceState));
+        forEach(CreateComponentAction.lambdaFactory$(savedInstanceState));
     }
 
-    static void _lambda$onRestoreInstanceState$1(Bundle savedInstanceState, ActivityComponent component) {
+    static void restoreComponentState(Bundle savedInstanceState, ActivityComponent component) {
         component.onRestoreInstanceState(savedInstanceState);
     }
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        forEach(ActivityComponentContainer$$Lambda$2.lambdaFactory$(savedInstanceState));
+        forEach(RestoreComponentStateAction.lambdaFactory$(savedInstanceState));
     }
 
     public void onStart() {
-        forEach(ActivityComponentContainer$$Lambda$3.lambdaFactory$());
+        forEach(StartComponentAction.lambdaFactory$());
     }
 
     public void onResume() {
-        forEach(ActivityComponentContainer$$Lambda$4.lambdaFactory$());
+        forEach(ResumeComponentAction.lambdaFactory$());
     }
 
-    static void _lambda$onSaveInstanceState$2(Bundle outState, ActivityComponent component) {
+    static void saveComponentState(Bundle outState, ActivityComponent component) {
         component.onSaveInstanceState(outState);
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        forEachReversed(ActivityComponentContainer$$Lambda$5.lambdaFactory$(outState));
+        forEachReversed(SaveComponentStateAction.lambdaFactory$(outState));
     }
 
     public void onPause() {
-        forEachReversed(ActivityComponentContainer$$Lambda$6.lambdaFactory$());
+        forEachReversed(PauseComponentAction.lambdaFactory$());
     }
 
     public void onStop() {
-        forEachReversed(ActivityComponentContainer$$Lambda$7.lambdaFactory$());
+        forEachReversed(StopComponentAction.lambdaFactory$());
     }
 
     public void onDestroy() {
-        forEachReversed(ActivityComponentContainer$$Lambda$8.lambdaFactory$());
+        forEachReversed(DestroyComponentAction.lambdaFactory$());
     }
 
     private void forEach(Action1<ActivityComponent> action) {

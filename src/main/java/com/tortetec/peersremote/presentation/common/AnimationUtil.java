@@ -36,11 +36,11 @@ public class AnimationUtil {
             view.setVisibility(View.GONE);
         } else if (view.getVisibility() == View.VISIBLE) {
             stopAnimation(view);
-            ViewCompat.animate(view).alpha(0.0f).setDuration(ANIMATION_TIME).withEndAction(AnimationUtil$$Lambda$1.lambdaFactory$(view)).start();
+            ViewCompat.animate(view).alpha(0.0f).setDuration(ANIMATION_TIME).withEndAction(SetGoneEndAction.lambdaFactory$(view)).start();
         }
     }
 
-    static void _lambda$animateGone$0(View view) {
+    static void setGone(View view) {
         view.setVisibility(View.GONE);
     }
 
@@ -50,11 +50,11 @@ public class AnimationUtil {
             view.setVisibility(View.INVISIBLE);
         } else if (view.getVisibility() == View.VISIBLE) {
             stopAnimation(view);
-            ViewCompat.animate(view).alpha(0.0f).setDuration(ANIMATION_TIME).withEndAction(AnimationUtil$$Lambda$2.lambdaFactory$(view)).start();
+            ViewCompat.animate(view).alpha(0.0f).setDuration(ANIMATION_TIME).withEndAction(SetInvisibleEndAction.lambdaFactory$(view)).start();
         }
     }
 
-    static void _lambda$animateInvisible$1(View view) {
+    static void setInvisible(View view) {
         view.setVisibility(View.INVISIBLE);
     }
 
@@ -83,10 +83,10 @@ public class AnimationUtil {
             action.run();
             return;
         }
-        animateAlpha(view, false, AnimationUtil$$Lambda$3.lambdaFactory$(action, view));
+        animateAlpha(view, false, UpdateContentEndAction.lambdaFactory$(action, view));
     }
 
-    static void _lambda$updateContent$2(Runnable action, View view) {
+    static void runActionAndFadeIn(Runnable action, View view) {
         action.run();
         animateAlpha(view, true, null);
     }
@@ -103,13 +103,13 @@ public class AnimationUtil {
         // The step reaches itself through this Ref so it can repost itself; setting the Ref to
         // null ends the loop.
         Ref<Runnable> action = new Ref(null);
-        action.set(AnimationUtil$$Lambda$4.lambdaFactory$(minus1plus, curImage, view, action, handler));
+        action.set(ConnectingStepRunnable.lambdaFactory$(minus1plus, curImage, view, action, handler));
         handler.postDelayed((Runnable) action.get(), CONNECTING_RATE + (delayed ? CONNECTING_DELAY : 0));
-        return AnimationUtil$$Lambda$5.lambdaFactory$(action, handler);
+        return StopConnectingRunnable.lambdaFactory$(action, handler);
     }
 
     // Cycles the logo back and forth through frames 1..3 and reschedules itself until stopped
-    static void _lambda$connectingAnimation$3(Ref<Boolean> minus1plus, Ref<Integer> curImage, BottomView view, Ref<Runnable> action, Handler handler) {
+    static void stepConnectingAnimation(Ref<Boolean> minus1plus, Ref<Integer> curImage, BottomView view, Ref<Runnable> action, Handler handler) {
         // Frames run 1,2,3,2,1,2,3,… with one step every 330 ms.
         if (minus1plus.get()) {
             if (curImage.get() == 3) {
@@ -139,7 +139,7 @@ public class AnimationUtil {
         }
     }
 
-    static void _lambda$connectingAnimation$4(Ref<Runnable> action, Handler handler) {
+    static void stopConnectingAnimation(Ref<Runnable> action, Handler handler) {
         Runnable animAction = action.get();
         // Stopping twice does nothing extra, because after the first call the Ref is null.
         if (animAction != null) {

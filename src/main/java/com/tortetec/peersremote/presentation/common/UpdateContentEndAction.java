@@ -6,25 +6,25 @@ import android.view.View;
  * End action of the fade-out in updateContent. It runs the caller's action while the view is
  * transparent, then fades the view back in.
  */
-final class AnimationUtil$$Lambda$3 implements Runnable {
+final class UpdateContentEndAction implements Runnable {
     private final Runnable arg$1;
     private final View arg$2;
 
-    private AnimationUtil$$Lambda$3(Runnable action, View view) {
+    private UpdateContentEndAction(Runnable action, View view) {
         this.arg$1 = action;
         this.arg$2 = view;
     }
 
     private static Runnable get$Lambda(Runnable action, View view) {
-        return new AnimationUtil$$Lambda$3(action, view);
+        return new UpdateContentEndAction(action, view);
     }
 
     public static Runnable lambdaFactory$(Runnable action, View view) {
-        return new AnimationUtil$$Lambda$3(action, view);
+        return new UpdateContentEndAction(action, view);
     }
 
     @Override
     public void run() {
-        AnimationUtil._lambda$updateContent$2(this.arg$1, this.arg$2);
+        AnimationUtil.runActionAndFadeIn(this.arg$1, this.arg$2);
     }
 }

@@ -5,23 +5,23 @@ import android.view.View;
 /**
  * End action of the fade-out in animateInvisible; it sets the captured view to INVISIBLE.
  */
-final class AnimationUtil$$Lambda$2 implements Runnable {
+final class SetInvisibleEndAction implements Runnable {
     private final View arg$1;
 
-    private AnimationUtil$$Lambda$2(View view) {
+    private SetInvisibleEndAction(View view) {
         this.arg$1 = view;
     }
 
     private static Runnable get$Lambda(View view) {
-        return new AnimationUtil$$Lambda$2(view);
+        return new SetInvisibleEndAction(view);
     }
 
     public static Runnable lambdaFactory$(View view) {
-        return new AnimationUtil$$Lambda$2(view);
+        return new SetInvisibleEndAction(view);
     }
 
     @Override
     public void run() {
-        AnimationUtil._lambda$animateInvisible$1(this.arg$1);
+        AnimationUtil.setInvisible(this.arg$1);
     }
 }

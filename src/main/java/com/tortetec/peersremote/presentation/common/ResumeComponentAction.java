@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Holds no state, so one shared instance calls onResume on each ActivityComponent passed in.
  */
-final class ActivityComponentContainer$$Lambda$4 implements Action1 {
-    private static final ActivityComponentContainer$$Lambda$4 instance = new ActivityComponentContainer$$Lambda$4();
+final class ResumeComponentAction implements Action1 {
+    private static final ResumeComponentAction instance = new ResumeComponentAction();
 
-    private ActivityComponentContainer$$Lambda$4() {
+    private ResumeComponentAction() {
     }
 
     public static Action1 lambdaFactory$() {

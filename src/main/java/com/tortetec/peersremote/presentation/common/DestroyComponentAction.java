@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Holds no state, so one shared instance calls onDestroy on each ActivityComponent passed in.
  */
-final class ActivityComponentContainer$$Lambda$8 implements Action1 {
-    private static final ActivityComponentContainer$$Lambda$8 instance = new ActivityComponentContainer$$Lambda$8();
+final class DestroyComponentAction implements Action1 {
+    private static final DestroyComponentAction instance = new DestroyComponentAction();
 
-    private ActivityComponentContainer$$Lambda$8() {
+    private DestroyComponentAction() {
     }
 
     public static Action1 lambdaFactory$() {

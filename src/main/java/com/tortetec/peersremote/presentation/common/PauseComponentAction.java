@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Holds no state, so one shared instance calls onPause on each ActivityComponent passed in.
  */
-final class ActivityComponentContainer$$Lambda$6 implements Action1 {
-    private static final ActivityComponentContainer$$Lambda$6 instance = new ActivityComponentContainer$$Lambda$6();
+final class PauseComponentAction implements Action1 {
+    private static final PauseComponentAction instance = new PauseComponentAction();
 
-    private ActivityComponentContainer$$Lambda$6() {
+    private PauseComponentAction() {
     }
 
     public static Action1 lambdaFactory$() {

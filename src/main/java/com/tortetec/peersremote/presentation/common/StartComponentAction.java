@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Holds no state, so one shared instance calls onStart on each ActivityComponent passed in.
  */
-final class ActivityComponentContainer$$Lambda$3 implements Action1 {
-    private static final ActivityComponentContainer$$Lambda$3 instance = new ActivityComponentContainer$$Lambda$3();
+final class StartComponentAction implements Action1 {
+    private static final StartComponentAction instance = new StartComponentAction();
 
-    private ActivityComponentContainer$$Lambda$3() {
+    private StartComponentAction() {
     }
 
     public static Action1 lambdaFactory$() {

@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Holds no state, so one shared instance calls onStop on each ActivityComponent passed in.
  */
-final class ActivityComponentContainer$$Lambda$7 implements Action1 {
-    private static final ActivityComponentContainer$$Lambda$7 instance = new ActivityComponentContainer$$Lambda$7();
+final class StopComponentAction implements Action1 {
+    private static final StopComponentAction instance = new StopComponentAction();
 
-    private ActivityComponentContainer$$Lambda$7() {
+    private StopComponentAction() {
     }
 
     public static Action1 lambdaFactory$() {

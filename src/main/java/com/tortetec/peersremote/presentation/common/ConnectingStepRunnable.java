@@ -9,14 +9,14 @@ import com.tortetec.peersremote.presentation.components.view.bottom_view.BottomV
  * One step of the connecting animation. It holds the direction flag, the current frame and the Ref
  * to itself, and shares that Ref with the stop Runnable so both see the same state.
  */
-final class AnimationUtil$$Lambda$4 implements Runnable {
+final class ConnectingStepRunnable implements Runnable {
     private final Ref arg$1;
     private final Ref arg$2;
     private final BottomView arg$3;
     private final Ref arg$4;
     private final Handler arg$5;
 
-    private AnimationUtil$$Lambda$4(Ref minus1plus, Ref curImage, BottomView view, Ref action, Handler handler) {
+    private ConnectingStepRunnable(Ref minus1plus, Ref curImage, BottomView view, Ref action, Handler handler) {
         this.arg$1 = minus1plus;
         this.arg$2 = curImage;
         this.arg$3 = view;
@@ -25,15 +25,15 @@ final class AnimationUtil$$Lambda$4 implements Runnable {
     }
 
     private static Runnable get$Lambda(Ref minus1plus, Ref curImage, BottomView view, Ref action, Handler handler) {
-        return new AnimationUtil$$Lambda$4(minus1plus, curImage, view, action, handler);
+        return new ConnectingStepRunnable(minus1plus, curImage, view, action, handler);
     }
 
     public static Runnable lambdaFactory$(Ref minus1plus, Ref curImage, BottomView view, Ref action, Handler handler) {
-        return new AnimationUtil$$Lambda$4(minus1plus, curImage, view, action, handler);
+        return new ConnectingStepRunnable(minus1plus, curImage, view, action, handler);
     }
 
     @Override
     public void run() {
-        AnimationUtil._lambda$connectingAnimation$3(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5);
+        AnimationUtil.stepConnectingAnimation(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5);
     }
 }

@@ -5,23 +5,23 @@ import android.view.View;
 /**
  * End action of the fade-out in animateGone; it sets the captured view to GONE.
  */
-final class AnimationUtil$$Lambda$1 implements Runnable {
+final class SetGoneEndAction implements Runnable {
     private final View arg$1;
 
-    private AnimationUtil$$Lambda$1(View view) {
+    private SetGoneEndAction(View view) {
         this.arg$1 = view;
     }
 
     private static Runnable get$Lambda(View view) {
-        return new AnimationUtil$$Lambda$1(view);
+        return new SetGoneEndAction(view);
     }
 
     public static Runnable lambdaFactory$(View view) {
-        return new AnimationUtil$$Lambda$1(view);
+        return new SetGoneEndAction(view);
     }
 
     @Override
     public void run() {
-        AnimationUtil._lambda$animateGone$0(this.arg$1);
+        AnimationUtil.setGone(this.arg$1);
     }
 }

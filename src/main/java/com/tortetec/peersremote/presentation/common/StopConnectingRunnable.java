@@ -8,25 +8,25 @@ import com.tortetec.peersremote.entity.common.Ref;
  * Stop handle returned by connectingAnimation. It removes the pending step from the handler and
  * clears the shared Ref so the cycle ends.
  */
-final class AnimationUtil$$Lambda$5 implements Runnable {
+final class StopConnectingRunnable implements Runnable {
     private final Ref arg$1;
     private final Handler arg$2;
 
-    private AnimationUtil$$Lambda$5(Ref action, Handler handler) {
+    private StopConnectingRunnable(Ref action, Handler handler) {
         this.arg$1 = action;
         this.arg$2 = handler;
     }
 
     private static Runnable get$Lambda(Ref action, Handler handler) {
-        return new AnimationUtil$$Lambda$5(action, handler);
+        return new StopConnectingRunnable(action, handler);
     }
 
     public static Runnable lambdaFactory$(Ref action, Handler handler) {
-        return new AnimationUtil$$Lambda$5(action, handler);
+        return new StopConnectingRunnable(action, handler);
     }
 
     @Override
     public void run() {
-        AnimationUtil._lambda$connectingAnimation$4(this.arg$1, this.arg$2);
+        AnimationUtil.stopConnectingAnimation(this.arg$1, this.arg$2);
     }
 }
