@@ -99,27 +99,27 @@ public class AnimationUtil {
         int logo = R.drawable.ic_connecting1_48dp;
         view.content().setLogo(logo, delayed);
         Ref<Integer> curImage = new Ref(Integer.valueOf(1));
-        Ref<Boolean> minus1plus = new Ref(Boolean.valueOf(true));
+        Ref<Boolean> ascending = new Ref(Boolean.valueOf(true));
         // The step reaches itself through this Ref so it can repost itself; setting the Ref to
         // null ends the loop.
         Ref<Runnable> action = new Ref(null);
-        action.set(ConnectingStepRunnable.lambdaFactory$(minus1plus, curImage, view, action, handler));
-        handler.postDelayed((Runnable) action.get(), CONNECTING_RATE + (delayed ? CONNECTING_DELAY : 0));
+        action.set(ConnectingStepRunnable.lambdaFactory$(ascending, curImage, view, action, handler));
+        handler.postDelayed(action.get(), CONNECTING_RATE + (delayed ? CONNECTING_DELAY : 0));
         return StopConnectingRunnable.lambdaFactory$(action, handler);
     }
 
     // Cycles the logo back and forth through frames 1..3 and reschedules itself until stopped
-    static void stepConnectingAnimation(Ref<Boolean> minus1plus, Ref<Integer> curImage, BottomView view, Ref<Runnable> action, Handler handler) {
+    static void stepConnectingAnimation(Ref<Boolean> ascending, Ref<Integer> curImage, BottomView view, Ref<Runnable> action, Handler handler) {
         // Frames run 1,2,3,2,1,2,3,… with one step every 330 ms.
-        if (minus1plus.get()) {
+        if (ascending.get()) {
             if (curImage.get() == 3) {
-                minus1plus.set(false);
+                ascending.set(false);
                 curImage.set(2);
             } else {
                 curImage.set(curImage.get() + 1);
             }
         } else if (curImage.get() == 1) {
-            minus1plus.set(true);
+            ascending.set(true);
             curImage.set(2);
         } else {
             curImage.set(curImage.get() - 1);

@@ -16,20 +16,20 @@ final class ConnectingStepRunnable implements Runnable {
     private final Ref arg$4;
     private final Handler arg$5;
 
-    private ConnectingStepRunnable(Ref minus1plus, Ref curImage, BottomView view, Ref action, Handler handler) {
-        this.arg$1 = minus1plus;
+    private ConnectingStepRunnable(Ref ascending, Ref curImage, BottomView view, Ref action, Handler handler) {
+        this.arg$1 = ascending;
         this.arg$2 = curImage;
         this.arg$3 = view;
         this.arg$4 = action;
         this.arg$5 = handler;
     }
 
-    private static Runnable get$Lambda(Ref minus1plus, Ref curImage, BottomView view, Ref action, Handler handler) {
-        return new ConnectingStepRunnable(minus1plus, curImage, view, action, handler);
+    private static Runnable get$Lambda(Ref ascending, Ref curImage, BottomView view, Ref action, Handler handler) {
+        return new ConnectingStepRunnable(ascending, curImage, view, action, handler);
     }
 
-    public static Runnable lambdaFactory$(Ref minus1plus, Ref curImage, BottomView view, Ref action, Handler handler) {
-        return new ConnectingStepRunnable(minus1plus, curImage, view, action, handler);
+    public static Runnable lambdaFactory$(Ref ascending, Ref curImage, BottomView view, Ref action, Handler handler) {
+        return new ConnectingStepRunnable(ascending, curImage, view, action, handler);
     }
 
     @Override
