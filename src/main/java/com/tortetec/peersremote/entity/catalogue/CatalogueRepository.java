@@ -9,7 +9,6 @@ import com.tortetec.peersremote.datasource.catalogue1.dto.rubricator.RubricatorD
 import com.tortetec.peersremote.datasource.catalogue1.dto.select.SelectionPageDTO;
 import com.tortetec.peersremote.domain.android.NetworkState;
 import com.tortetec.peersremote.entity.auth.AuthRepository;
-import com.tortetec.peersremote.entity.auth.data.Token;
 import com.tortetec.peersremote.entity.catalogue.data.Rubricator;
 import com.tortetec.peersremote.entity.catalogue.data.SelectionPage;
 import com.tortetec.peersremote.entity.catalogue.mapper.RubricatorMapper;
@@ -20,7 +19,6 @@ import com.tortetec.peersremote.entity.common.ServiceFilter;
 import com.tortetec.peersremote.entity.registry.ApiBuilders;
 import com.tortetec.peersremote.entity.registry.RegistryRepository;
 import com.tortetec.peersremote.entity.registry.data.ApiType;
-import com.tortetec.peersremote.entity.registry.data.Service;
 
 import java.util.Collections;
 import java.util.List;
@@ -132,20 +130,16 @@ public class CatalogueRepository {
         return new RxHolder<>(() ->
                 new ServiceFilter(registryRepo, authRepo)
                         .filter(ApiType.CATALOGUE, Collections.singletonList(1), true)
-                        .map(o -> {
-                            // ServiceFilter emits untyped values, hence the unchecked casts here
-                            // and below.
-                            List<Pair<Service, Token>> apis = (List<Pair<Service, Token>>) o;
+                        .map(apis -> {
                             // Prefer a service that has a token, otherwise take the first one
                             return apis.isEmpty()
                                     ? null
                                     : Stream.of(apis)
-                                    .filter(o2 -> ((Pair<Service, Token>) o2).second != null)
+                                    .filter(o2 -> o2.second != null)
                                     .findFirst()
                                     .orElse(apis.get(0));
                         })
-                        .flatMap(o -> {
-                            Pair<Service, Token> serviceAndToken = (Pair<Service, Token>) o;
+                        .flatMap(serviceAndToken -> {
                             Observable<Pair<CatalogueApiV1, String>> observable;
                             // A null here means the filter returned an empty list.
                             if (serviceAndToken == null) {

@@ -32,7 +32,7 @@ public class ActionChainer {
         this.chain.clear();
         this.started.set(false);
         while (!curChainCopy.isEmpty()) {
-            ((Runnable) curChainCopy.remove(0)).run();
+            curChainCopy.remove(0).run();
         }
     }
 }

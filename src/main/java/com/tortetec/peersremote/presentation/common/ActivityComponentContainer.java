@@ -83,7 +83,7 @@ public class ActivityComponentContainer {
         // The iterator starts past the last element, and an empty list makes no calls.
         ListIterator<ActivityComponent> iterator = this.components.listIterator(this.components.size());
         while (iterator.hasPrevious()) {
-            action.call((ActivityComponent) iterator.previous());
+            action.call(iterator.previous());
         }
     }
 }

@@ -249,8 +249,8 @@ public class DiscoveryView extends PanelView {
 		this.tvList.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
 		TvItemAdapter adapter = new TvItemAdapter(
-				item -> this.onApi(api -> api.onSelectTv((TvItem) item)),
-				item -> this.onApi(api -> api.onAdjustTv((TvItem) item)),
+				item -> this.onApi(api -> api.onSelectTv(item)),
+				item -> this.onApi(api -> api.onAdjustTv(item)),
 				() -> this.onApi(api -> api.onAddressInput()));
 		this.tvList.setAdapter(adapter);
 		for (TvItem tv : this.tvs) {

@@ -113,7 +113,7 @@ class DialogComponent {
         // At most the first five films are offered, in the order the result lists them.
         List<Film> selectItems = Stream.of(result.films()).limit(5).collect(Collectors.toList());
         selectDialog = DialogUtil.iconItemDialog(activity, activity.getString(R.string.dialog_title_select_film),
-                selectItems, (f, h) -> bindFilm((Film) f, (TextIconHolder) h),
+                selectItems, (f, h) -> bindFilm(f, h),
                 (selectedFilm) -> fragment.getPresenter().selectFilm(result.changeFilm(selectedFilm)));
         // Back or outside-tap cancellation reports the same result with status CANCELED, so the
         // presenter hears back whether or not an item is picked.
@@ -125,7 +125,7 @@ class DialogComponent {
         // At most the first five channels are offered.
         List<Channel> selectItems = Stream.of(result.channels()).limit(5).collect(Collectors.toList());
         selectDialog = DialogUtil.iconItemDialog(activity, activity.getString(R.string.dialog_title_select_film),
-                selectItems, (c, h) -> bindChannel((Channel) c, (TextIconHolder) h),
+                selectItems, (c, h) -> bindChannel(c, h),
                 (selectedChannel) -> fragment.getPresenter().selectChannel(result.changeChannel(selectedChannel)));
         // Cancellation is reported back as CANCELED, as for films.
         selectDialog.setOnCancelListener((d) -> fragment.getPresenter().selectChannel(result.changeStatus(WatchChannelStatus.CANCELED)));

@@ -9,7 +9,6 @@ import android.support.v4.widget.NestedScrollView;
 import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.entity.films.ContentType;
 import com.tortetec.peersremote.entity.films.SortType;
-import com.tortetec.peersremote.entity.films.data.Tag;
 import com.tortetec.peersremote.presentation.common.ActivityComponent;
 import com.tortetec.peersremote.presentation.components.view.CustomSwipeRefreshLayout;
 import com.tortetec.peersremote.presentation.data.FilmAffiche;
@@ -81,9 +80,7 @@ public class FilmAfficheActivity extends AppActivity<FilmAffichePresenter>
         additionalInfoView = new AdditionalInfoView(this, tags -> tagView.show(tags));
         relatedFilmView = new RelatedFilmView(this);
 
-        tagView = new TagView(this, t -> {
-            // The listener gets an untyped value. Anything other than a Tag throws here.
-            Tag tag = (Tag) t;
+        tagView = new TagView(this, tag -> {
             // Opens the tags screen for just this tag, with mixed content sorted by time.
             TagParams params = new TagParams(ContentType.MIX, SortType.TIME, Collections.singletonList(tag));
             TagsRoute tagsRoute = new TagsRoute(params);

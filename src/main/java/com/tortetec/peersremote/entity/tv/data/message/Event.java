@@ -12,6 +12,6 @@ public class Event<PayloadT extends EventPayload> extends Message<PayloadT> {
     }
 
     public PayloadT getPayload() {
-        return (PayloadT) payload;
+        return payload;
     }
 }

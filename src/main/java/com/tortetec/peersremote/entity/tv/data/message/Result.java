@@ -6,7 +6,7 @@ public class Result<PayloadT extends ResultPayload> extends Message<PayloadT> {
     }
 
     public PayloadT getPayload() {
-        return (PayloadT) payload;
+        return payload;
     }
 
     /**

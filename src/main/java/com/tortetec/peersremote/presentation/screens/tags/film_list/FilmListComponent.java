@@ -141,7 +141,7 @@ public class FilmListComponent extends ActivityComponent<TagActivity> {
 
                             Tuple2 t = (Tuple2) df.first;
                             List<Poster> ps = (List<Poster>) t.first;
-                            DiffUtil.DiffResult r = (DiffUtil.DiffResult) df.second;
+                            DiffUtil.DiffResult r = df.second;
                             // Items are replaced before dispatching, so the adapter already holds
                             // the new contents when the notify calls arrive.
                             adapter.getItems().clear();

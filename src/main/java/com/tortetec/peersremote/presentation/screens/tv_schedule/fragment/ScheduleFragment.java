@@ -117,7 +117,7 @@ public class ScheduleFragment
     ScheduleAdapter adapter = new ScheduleAdapter(
         getContext(),
         itemsProvider,
-        that -> presenter.onScheduleItemClicked((ScheduleItem) that));
+        that -> presenter.onScheduleItemClicked(that));
 
     scheduleList.setLayoutManager(new LinearLayoutManager(getContext()));
     scheduleList.setItemAnimator(new DefaultItemAnimator());

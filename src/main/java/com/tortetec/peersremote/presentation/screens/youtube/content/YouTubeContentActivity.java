@@ -74,7 +74,7 @@ public class YouTubeContentActivity extends AppActivity<YouTubeContentPresenter>
     {
         // pos indexes the adapter's current items, so it must come from the same adapter that was
         // clicked.
-        getPresenter().onYouTubeClicked((Poster) youtubeList.getAdapter().getItems().get(pos));
+        getPresenter().onYouTubeClicked(youtubeList.getAdapter().getItems().get(pos));
     }
 
     @Override protected void setContent(Bundle savedState)

@@ -62,7 +62,7 @@ public class RelatedView extends ActivityComponent<YouTubeAfficheActivity>
                 .posterLayoutRes(R.layout.item_poster_main_scr_youtube)
                 .showTopLabel(false)
                 .showBottomLabel(true)
-                .clickListener((pos) -> activity.getPresenter().onClickRelatedVideo((Poster) relatedAdapter.getItems().get(pos)))
+                .clickListener((pos) -> activity.getPresenter().onClickRelatedVideo(relatedAdapter.getItems().get(pos)))
                 .build();
 
         relatedAdapter = new PosterAdapter(adapterParams);

@@ -9,7 +9,6 @@ import com.tortetec.peersremote.domain.tv.monitor.common.RxMonitor;
 import com.tortetec.peersremote.entity.films.data.Film;
 import com.tortetec.peersremote.entity.tv.TvRepository;
 import com.tortetec.peersremote.entity.tv.data.message.event.PeersNowChangedEvent;
-import com.tortetec.peersremote.entity.tv.data.message.result.PeersNowPlayingResult;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -66,8 +65,8 @@ class ContentMonitor extends RxMonitor {
                 Observable.merge(
                         tvCommands.getPeersNowPlaying()
                                 .map(r -> new Pair<>(
-                                        ((PeersNowPlayingResult.Payload) r.getPayload()).filmId,
-                                        ((PeersNowPlayingResult.Payload) r.getPayload()).fileUri
+                                        r.getPayload().filmId,
+                                        r.getPayload().fileUri
                                 ))
                                 .onErrorReturn(err -> null) // empty data
                                 .filter(it -> it != null),
@@ -75,8 +74,8 @@ class ContentMonitor extends RxMonitor {
                                 .filter(it -> it instanceof PeersNowChangedEvent)
                                 .map(it -> (PeersNowChangedEvent) it)
                                 .map(it -> new Pair<>(
-                                        ((PeersNowChangedEvent.Payload) it.getPayload()).filmId,
-                                        ((PeersNowChangedEvent.Payload) it.getPayload()).fileUri
+                                        it.getPayload().filmId,
+                                        it.getPayload().fileUri
                                 ))
                 )
                         .switchMap(filmAndEpisode -> filmAndEpisode.first <= 0 ? Observable.just(null) : filmLoader.filmInfo(filmAndEpisode.first)

@@ -3,7 +3,6 @@ package com.tortetec.peersremote.domain.tv.monitor.playback.peers;
 import com.tortetec.peersremote.domain.tv.TvCommands;
 import com.tortetec.peersremote.domain.tv.monitor.common.RxMonitor;
 import com.tortetec.peersremote.entity.tv.data.message.constant.PlaybackState;
-import com.tortetec.peersremote.entity.tv.data.message.result.PeersPositionResult;
 
 import java.util.concurrent.TimeUnit;
 
@@ -77,7 +76,7 @@ class PositionMonitor extends RxMonitor {
                         .startWith(-1L)
                         .filter(it -> !PlaybackState.isStopped(stateMonitor.currentState()) || it == -1)
                         .flatMap(it -> tvCommands.getPeersPosition()
-                                .map(res -> ((PeersPositionResult.Payload) res.getPayload()).position)
+                                .map(res -> res.getPayload().position)
                                 .onErrorReturn(err -> null)
                                 .filter(it2 -> it2 != null))
                         .doOnNext(this::seekPosition)

@@ -127,8 +127,8 @@ class PositionMonitor extends RxMonitor
                 tvCommands.getTvPosition()
                     .subscribeOn(Schedulers.io())
                     .map((TvPositionResult response) -> new TvPosition(
-                        ((TvPositionResult.Payload) response.payload).playingPosition,
-                        ((TvPositionResult.Payload) response.payload).airPosition))
+                        response.payload.playingPosition,
+                        response.payload.airPosition))
                     .onErrorReturn(error -> null)
                     .filter(newPosition -> newPosition != null))
             .subscribe(newPosition ->

@@ -80,7 +80,7 @@ class StateMonitor extends RxMonitor
     private Observable<String> getExplicitTvState()
     {
         return tvCommands.getTvState()
-            .map((TvStateResult res) -> ((TvStateResult.Payload) res.getPayload()).state)
+            .map((TvStateResult res) -> res.getPayload().state)
             .onErrorReturn(error -> null)
             .filter(newState -> newState != null);
     }
@@ -90,7 +90,7 @@ class StateMonitor extends RxMonitor
     {
         return tvRepository.receiveEvents()
             .ofType(TvStateEvent.class)
-            .map(e -> ((TvStateEvent.Payload) e.getPayload()).state);
+            .map(e -> e.getPayload().state);
     }
 
     //endregion

@@ -4,7 +4,6 @@ import com.tortetec.peersremote.domain.tv.TvCommands;
 import com.tortetec.peersremote.domain.tv.monitor.common.RxMonitor;
 import com.tortetec.peersremote.entity.tv.TvRepository;
 import com.tortetec.peersremote.entity.tv.data.message.event.YouTubeStateEvent;
-import com.tortetec.peersremote.entity.tv.data.message.result.YouTubeStateResult;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -52,14 +51,14 @@ public class StateMonitor extends RxMonitor {
         addSubscription(Observable.merge(
                 tvCommands
                         .getYouTubeState()
-                        .map(result -> ((YouTubeStateResult.Payload) result.getPayload()).state)
+                        .map(result -> result.getPayload().state)
                         .onErrorReturn(e -> null)
                         .filter(state -> state != null),
                 tvRepo
                         .receiveEvents()
                         .filter(e -> e instanceof YouTubeStateEvent)
                         .map(e -> (YouTubeStateEvent) e)
-                        .map(e -> ((YouTubeStateEvent.Payload) e.getPayload()).state))
+                        .map(e -> e.getPayload().state))
                 .doOnNext(state -> this.state = state)
                 .subscribe(stateSubject::onNext, e -> { }));
     }
