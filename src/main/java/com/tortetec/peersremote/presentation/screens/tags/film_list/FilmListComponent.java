@@ -10,7 +10,6 @@ import butterknife.Bind;
 
 import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.entity.common.tuple.Tuple;
-import com.tortetec.peersremote.entity.common.tuple.Tuple2;
 import com.tortetec.peersremote.entity.films.data.Film;
 import com.tortetec.peersremote.presentation.common.ActivityComponent;
 import com.tortetec.peersremote.presentation.components.diff.FilmDiffCallback;
@@ -133,20 +132,19 @@ public class FilmListComponent extends ActivityComponent<TagActivity> {
                             DiffUtil.DiffResult r = DiffUtil.calculateDiff(cb);
                             PosterFilmMapper mapper = new PosterFilmMapper();
                             List<Poster> ps = mapper.map(ns);
-                            return Tuple.create(Tuple.create(ps, ns), r);
+                            return Tuple.create(ps, r, ns);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(df -> {
                             PosterAdapter adapter = listAdapter();
 
-                            Tuple2 t = (Tuple2) df.first;
-                            List<Poster> ps = (List<Poster>) t.first;
+                            List<Poster> ps = df.first;
                             DiffUtil.DiffResult r = df.second;
                             // Items are replaced before dispatching, so the adapter already holds
                             // the new contents when the notify calls arrive.
                             adapter.getItems().clear();
                             adapter.getItems().addAll(ps);
-                            shownFilms = (List<Film>) t.second;
+                            shownFilms = df.third;
                             r.dispatchUpdatesTo(adapter);
 
                             endlessLoader.notifyDataChanged();
