@@ -139,12 +139,14 @@ public class TvRepositoryImpl implements TvRepository {
 
     @Override
     public void disconnect() {
-        tvSubject.getValue().disconnect();
+        if (tvSubject.getValue() != null)
+            tvSubject.getValue().disconnect();
     }
 
     @Override
     public Observable<Result> sendCommand(Command message) {
-        return tvSubject.getValue().sendCommand(message);
+        // Before any connect() there is no interface, so the command fails as on a closed connection.
+        return tvSubject.getValue() == null ? Observable.error(new ConnectionClosedException()) : tvSubject.getValue().sendCommand(message);
     }
 
     @Override
@@ -156,7 +158,9 @@ public class TvRepositoryImpl implements TvRepository {
 
     @Override
     public Observable<ConnectionClosedException> receiveClosings() {
-        return tvSubject.getValue().receiveClosings().onBackpressureBuffer();
+        // switchMap follows the newest interface, as in connectionState(); none yet gives no closings.
+        return tvSubject.switchMap(tvInterface -> tvInterface == null ? Observable.<ConnectionClosedException>empty() : tvInterface.receiveClosings())
+                .onBackpressureBuffer();
     }
 
     @Override

@@ -8,6 +8,9 @@ import com.tortetec.peersremote.app.PeersApp;
 import com.tortetec.peersremote.entity.tv.data.message.Result;
 import com.tortetec.peersremote.entity.tv.data.message.command.DeviceSetVolumeCommand;
 import com.tortetec.peersremote.entity.tv.data.message.result.FailedResult;
+import com.tortetec.peersremote.entity.tv.error.ConnectionClosedException;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.observers.TestSubscriber;
+
 /**
  * Getting the connection back, against the stand-in box: after the box drops the phone, and after
- * it forgets the phone's registration.
+ * it forgets the phone's registration; and a repository used before its first connect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvRepositoryImplTest {
@@ -50,6 +55,22 @@ public class TvRepositoryImplTest {
 
         assertTrue(send(new DeviceSetVolumeCommand(40)).isCompleted());
         assertEquals(40, rule.box.volume());
+    }
+
+    @Test
+    public void beforeAnyConnectCommandsFailAndClosingsOfTheLaterInterfaceArrive() throws Exception {
+        TvRepository fresh = PeersApp.scope().getInstance(TvRepositoryImpl.class);
+        fresh.disconnect();
+        TestSubscriber<ConnectionClosedException> closings = new TestSubscriber<>();
+        fresh.receiveClosings().subscribe(closings);
+        TestSubscriber<Result> sent = new TestSubscriber<>();
+        fresh.sendCommand(new DeviceSetVolumeCommand(40)).subscribe(sent);
+        sent.assertError(ConnectionClosedException.class);
+
+        fresh.connect().toBlocking().first();
+        rule.box.close();
+        // The reconnect gives up after its 10 s timeout.
+        assertTrue(closings.awaitValueCount(1, 30, TimeUnit.SECONDS));
     }
 
     private Result send(DeviceSetVolumeCommand command) {
