@@ -17,6 +17,7 @@ import com.tortetec.peersremote.entity.registry.ApiBuilders;
 import com.tortetec.peersremote.entity.registry.data.ApiType;
 import com.tortetec.peersremote.entity.registry.data.Service;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -62,8 +63,11 @@ public class IPTVRepository {
         return new RxHolder<>(() ->
                 iptvServices()
                         .map(this::toPlaylistRequest)
-                        .flatMap(requests ->
-                                Observable.combineLatest(requests, results ->
+                        // combineLatest of no requests completes without a value, so no
+                        // services give an empty list instead.
+                        .flatMap(requests -> requests.isEmpty()
+                                ? Observable.just(Collections.<Playlist>emptyList())
+                                : Observable.combineLatest(requests, results ->
                                         Stream.of(results)
                                                 // failed requests are mapped to null
                                                 .filter(result -> result != null)

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Pair;
+
 import com.tortetec.peersremote.app.PeersApp;
 import com.tortetec.peersremote.domain.android.NetworkState;
+import com.tortetec.peersremote.entity.auth.data.Token;
 import com.tortetec.peersremote.entity.common.ServiceFilter;
 import com.tortetec.peersremote.entity.iptv.IPTVRepository;
 import com.tortetec.peersremote.entity.iptv.data.ImmutableChannelSource;
@@ -14,6 +17,8 @@ import com.tortetec.peersremote.entity.iptv.data.Playlist;
 import com.tortetec.peersremote.entity.media_guide.data.Telecast;
 import com.tortetec.peersremote.entity.media_locator.MediaLocatorRepository;
 import com.tortetec.peersremote.entity.registry.ApiBuilders;
+import com.tortetec.peersremote.entity.registry.data.ApiType;
+import com.tortetec.peersremote.entity.registry.data.Service;
 
 import java.util.Collections;
 import java.util.List;
@@ -88,5 +93,20 @@ public class TelecastAvailabilityTest {
 
         assertEquals(schedule.size(), result.size());
         assertFalse(result.containsValue(true));
+    }
+
+    @Test
+    public void noIptvServiceGivesAnEmptyChannelList() {
+        ServiceFilter none = new ServiceFilter(null, null) {
+            @Override
+            public Observable<List<Pair<Service, Token>>> filter(ApiType type, List<Integer> versions, boolean withTokens) {
+                return Observable.just(Collections.emptyList());
+            }
+        };
+        IPTVRepository iptv = new IPTVRepository(none, null, null, null,
+                PeersApp.scope().getInstance(NetworkState.class));
+
+        assertEquals(Collections.emptyList(), new ChannelLoader(iptv, null).allChannelIds()
+                .timeout(5, TimeUnit.SECONDS).toBlocking().single());
     }
 }
