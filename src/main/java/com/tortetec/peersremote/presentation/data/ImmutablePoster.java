@@ -34,9 +34,10 @@ public final class ImmutablePoster extends Poster {
   private final String bottomTextLabel;
   /**
    * Kept as the given reference and never invoked by this class. Equality, hashing and toString
-   * use the function object itself, not any value it produces.
+   * use the function object itself, not any value it produces. Not serialized, as the function
+   * need not be serializable; a deserialized poster has no progress.
    */
-  private final @Nullable Func0<Float> progressProducer;
+  private final transient @Nullable Func0<Float> progressProducer;
 
   private ImmutablePoster(
       @Nullable String id,
