@@ -1,6 +1,7 @@
 package com.tortetec.peersremote.presentation.screens.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,17 @@ import android.widget.TextView;
 
 import com.tortetec.peersremote.R;
 import com.tortetec.peersremote.app.PeersApp;
+import com.tortetec.peersremote.domain.peers_tv.ChannelLoader;
 import com.tortetec.peersremote.domain.peers_tv.TelecastLoader;
 import com.tortetec.peersremote.entity.tv.TvBoxRule;
+import com.tortetec.peersremote.presentation.data.Poster;
+import com.tortetec.peersremote.presentation.mapper.PosterChannelMapper;
 import com.tortetec.peersremote.presentation.screens.splash.SplashActivity;
 import com.tortetec.peersremote.presentation.screens.tv_affiche.TvAfficheActivity;
 import com.tortetec.peersremote.presentation.screens.tv_affiche.TvAfficheParams;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -62,5 +68,15 @@ public class LiveChannelsRowTest {
         TvAfficheParams params = (TvAfficheParams) next.getSerializableExtra("TvAffiche.Params");
         assertTrue(params.isLive());
         assertEquals(Long.valueOf(1), params.channelId());
+    }
+
+    @Test
+    public void aLiveChannelPosterWithItsProgressSerializes() throws Exception {
+        ChannelLoader loader = PeersApp.scope().getInstance(ChannelLoader.class);
+        Poster poster = new PosterChannelMapper().map(loader.channels(
+                loader.allChannelIds().toBlocking().first()).toBlocking().first()).get(0);
+        assertNotNull(poster.progress());
+
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(poster);
     }
 }
